@@ -1,5 +1,6 @@
 package dh.javax.sound;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Formatter;
@@ -22,11 +23,13 @@ import javax.sound.sampled.Mixer;
 import javax.sound.sampled.SourceDataLine;
 import javax.sound.sampled.UnsupportedAudioFileException;
 
+import jjdh.java.resource.ResourceReference;
+
 /**
  * Plays sounds on a pool of daemon threads. Sounds given a name are kept by the BufferStrategy
  * chosen on their first play and reused later.
  */
-public class SoundFacade {
+public abstract class SoundFacade {
 
     /*************************************************
      * Class members.
@@ -152,6 +155,18 @@ public class SoundFacade {
 
         return playAudioStream(factory);
     }
+
+    public abstract AudioProxy stream(ResourceReference resource);
+
+    public abstract AudioProxy stream(String audioName);
+
+    public abstract AudioProxy stream(File file);
+
+    public abstract AudioProxy play(ResourceReference resource);
+
+    public abstract AudioProxy play(String audioName);
+
+    public abstract AudioProxy play(File file);
 
     /*************************************************
      * JavaSound Methods.

@@ -110,6 +110,11 @@ public class AbstractJoglInputListener extends JoglInputAdapter {
 		}
 	}
 
+	@Override
+	public void setMouseLook(boolean isEnabled) {
+		enableMouseCatching(isEnabled);
+	}
+
 	/**
 	 * Mouse button to key code. Mouse buttons are mapped to negative key codes
 	 * so they do not collide with keyboard key codes.

@@ -8,4 +8,6 @@ import java.net.URL;
 public interface URLRootHandler extends ResourceRootHandler {
 
 	public URL getURL();
+
+	public void setURL(URL url);
 }

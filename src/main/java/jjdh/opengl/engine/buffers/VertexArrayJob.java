@@ -91,7 +91,6 @@ public class VertexArrayJob implements Renderable {
 		}
 	}
 
-	@Override
 	public void bind(GL gl, boolean vbo) {
 		// isVBO is only ever set here, so without a VBO bind, render uses client-side arrays.
 		if (vbo) {
