@@ -8,7 +8,11 @@ import java.awt.Component;
 import java.awt.GraphicsDevice;
 
 import com.jogamp.nativewindow.GraphicsConfigurationFactory;
+import com.jogamp.nativewindow.NativeSurface;
+import com.jogamp.nativewindow.NativeWindow;
 import com.jogamp.nativewindow.NativeWindowFactory;
+import com.jogamp.nativewindow.ProxySurface;
+import com.jogamp.nativewindow.UpstreamSurfaceHook;
 import com.jogamp.nativewindow.VisualIDHolder;
 import com.jogamp.nativewindow.awt.AWTGraphicsScreen;
 import com.jogamp.opengl.GLCapabilitiesImmutable;
@@ -56,11 +60,39 @@ public class GLDrawableFactory {
 			return new GLContext(this);
 		}
 
+		/**
+		 * The canvas's X window is wrapped in a surface of JOGL 2's own display connection, so a
+		 * current context does not hold AWT's lock as JAWT surface locking would.
+		 */
 		public void setRealized(boolean realized) {
 			if (realized && drawable == null) {
-				drawable = com.jogamp.opengl.GLDrawableFactory.getFactory(capabilities.getGLProfile())
-						.createGLDrawable(NativeWindowFactory.getNativeWindow(component, choose(capabilities,
-								chooser, component.getGraphicsConfiguration().getDevice())));
+				com.jogamp.opengl.GLDrawableFactory factory = com.jogamp.opengl.GLDrawableFactory
+						.getFactory(capabilities.getGLProfile());
+				NativeWindow window = NativeWindowFactory.getNativeWindow(component,
+						choose(capabilities, chooser, component.getGraphicsConfiguration().getDevice()));
+				window.lockSurface();
+				long handle = window.getWindowHandle();
+				window.unlockSurface();
+				drawable = factory.createGLDrawable(factory.createProxySurface(factory.getDefaultDevice(), 0, handle,
+						capabilities, chooser, new UpstreamSurfaceHook() {
+							public void create(ProxySurface surface) {
+							}
+
+							public void destroy(ProxySurface surface) {
+							}
+
+							public NativeSurface getUpstreamSurface() {
+								return null;
+							}
+
+							public int getSurfaceWidth(ProxySurface surface) {
+								return component.getWidth();
+							}
+
+							public int getSurfaceHeight(ProxySurface surface) {
+								return component.getHeight();
+							}
+						}));
 			}
 			if (drawable != null) {
 				drawable.setRealized(realized);

@@ -239,7 +239,15 @@ public class Launcher {
         if (restartCheckBox.isSelected()) {
             program.getState().addChangeListener(callbackListener);
         } else {
-            shutdown();
+            program.getState().addChangeListener(
+                    new StateChangeListener<OpenGLProgram.State>() {
+                        public void stateChange(
+                                StateChangeEvent<OpenGLProgram.State> event) {
+                            if (event.getNewState() == OpenGLProgram.State.FINISHED) {
+                                shutdown();
+                            }
+                        }
+                    });
         }
     }
 

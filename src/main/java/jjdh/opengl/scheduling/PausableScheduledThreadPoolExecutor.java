@@ -7,7 +7,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * While paused, no further task starts; a running one finishes. pause() and resume() may be called
- * any number of times, and shutdown() resumes, so no worker stays blocked.
+ * any number of times, and shutdown() resumes, so no worker stays blocked. Tasks handed in after
+ * shutdown are dropped: a finished program's context is shut down by more than one listener.
  */
 public class PausableScheduledThreadPoolExecutor extends ScheduledThreadPoolExecutor {
   protected final ReentrantLock pauseLock = new ReentrantLock();
@@ -15,7 +16,7 @@ public class PausableScheduledThreadPoolExecutor extends ScheduledThreadPoolExec
   protected boolean isPaused;
 
   public PausableScheduledThreadPoolExecutor(int corePoolSize, ThreadFactory threadFactory) {
-    super(corePoolSize, threadFactory);
+    super(corePoolSize, threadFactory, new DiscardPolicy());
   }
 
   @Override
