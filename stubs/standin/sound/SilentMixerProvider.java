@@ -26,9 +26,12 @@ public class SilentMixerProvider extends MixerProvider {
 		return new Mixer.Info[] { INFO };
 	}
 
+	/**
+	 * null asks for this provider's default mixer.
+	 */
 	@Override
 	public Mixer getMixer(Mixer.Info info) {
-		if (info != INFO) {
+		if (info != null && info != INFO) {
 			throw new IllegalArgumentException("Unknown mixer: " + info);
 		}
 		return MIXER;

@@ -1,7 +1,7 @@
 package jjdh.java.event;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Simpler State Manager.
@@ -12,7 +12,7 @@ public class StateManager<E> {
 	/**
 	 * Liste der State Listeners.
 	 */
-	protected List<StateChangeListener<E>> stateListeners = new ArrayList<>();
+	protected List<StateChangeListener<E>> stateListeners = new CopyOnWriteArrayList<>();
 	
 	/**
 	 * Aktueller Wert des StateManagers.
@@ -62,8 +62,8 @@ public class StateManager<E> {
 		
 		StateChangeEvent<E> event = new StateChangeEvent<>(this, oldState, newState);
 		
-		// Listeners run in registration order on the calling thread. Adding or removing listeners
-		// from inside stateChange breaks this iteration.
+		// Listeners run in registration order on the calling thread. One added or removed meanwhile,
+		// from inside stateChange or on another thread, takes part from the next change on.
 		for (StateChangeListener<E> stateListener : stateListeners)
 			stateListener.stateChange(event);
 	}

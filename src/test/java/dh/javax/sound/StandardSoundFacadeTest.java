@@ -21,6 +21,8 @@ class StandardSoundFacadeTest {
 
 	@Test
 	void demoListsAndStreamsWavOggAndMp3() throws Exception {
+		// Demo first prints the facade, which names the default mixer.
+		assertTrue(StandardSoundFacade.getInstance().toString().contains("The used standard mixer"));
 		File folder = new File(getClass().getResource("silence.ogg").toURI()).getParentFile();
 		List<File> files = Demo.allChildsOf(folder);
 		assertEquals(3, files.size());

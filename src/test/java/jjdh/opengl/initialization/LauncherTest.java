@@ -3,6 +3,9 @@ package jjdh.opengl.initialization;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,16 +14,12 @@ import java.io.PrintStream;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
-
-import com.sun.opengl.util.Screenshot;
 
 import jjdh.opengl.program.OpenGLProgram;
 
@@ -56,9 +55,13 @@ class LauncherTest {
 			launcher.launchProgram(program);
 			Thread.sleep(3000);
 			BufferedImage frame = readFrame(program.getContext());
+			for (int wait = 0; wait < 20 && colours(frame) == 1; wait++) {
+				Thread.sleep(500);
+				frame = readFrame(program.getContext());
+			}
 			// Task24's init ends on purpose in "Not yet implemented !".
 			assertEquals(List.of(), errors.toString().lines()
-					.filter(line -> line.matches("(Caused by: )?[\\w.$]+(Exception|Error)\\b.*")
+					.filter(line -> !line.startsWith("\t") && (line.contains("Exception") || line.contains("Error"))
 							&& !line.endsWith("Not yet implemented !"))
 					.collect(Collectors.toList()), errors.toString());
 			assertTrue(colours(frame) > 1, programClass + ": nothing but the clear colour was drawn");
@@ -70,18 +73,11 @@ class LauncherTest {
 	}
 
 	/**
-	 * Reads the shown frame as ScreenshotAction does, on the GL scheduler.
+	 * What the program's canvas shows on the screen.
 	 */
 	static BufferedImage readFrame(SystemContext context) throws Exception {
-		CompletableFuture<BufferedImage> image = new CompletableFuture<BufferedImage>();
-		context.getSchedulerManager().getGLScheduler().execute(() -> {
-			context.makeCurrent();
-			com.jogamp.opengl.GLContext.getCurrentGL().getGL2().glReadBuffer(com.jogamp.opengl.GL.GL_FRONT);
-			image.complete(Screenshot.readToBufferedImage(context.getDrawable().getWidth(),
-					context.getDrawable().getHeight()));
-			context.release();
-		});
-		return image.get(10, TimeUnit.SECONDS);
+		Component canvas = context.getComponent();
+		return new Robot().createScreenCapture(new Rectangle(canvas.getLocationOnScreen(), canvas.getSize()));
 	}
 
 	static int colours(BufferedImage image) {

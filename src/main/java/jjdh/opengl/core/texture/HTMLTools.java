@@ -18,7 +18,11 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.text.AbstractDocument;
 import javax.swing.text.Document;
+import javax.swing.text.Element;
+import javax.swing.text.View;
+import javax.swing.text.ViewFactory;
 import javax.swing.text.html.HTMLEditorKit;
+import javax.swing.text.html.ImageView;
 
 import jjdh.java.resource.ResourceReference;
 import jjdh.java.resource.provider.StandardProvider;
@@ -58,6 +62,25 @@ public class HTMLTools
 				AbstractDocument doc = (AbstractDocument)super.createDefaultDocument();
 				doc.setAsynchronousLoadPriority(-1);
 				return doc;
+			}
+
+			// images, too, are complete before rendering
+			@Override
+			public ViewFactory getViewFactory()
+			{
+				return new HTMLFactory()
+				{
+					@Override
+					public View create(Element element)
+					{
+						View view = super.create(element);
+						if (view instanceof ImageView)
+						{
+							((ImageView)view).setLoadsSynchronously(true);
+						}
+						return view;
+					}
+				};
 			}
 		}
 		
