@@ -17,7 +17,6 @@ import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
 
@@ -30,15 +29,8 @@ class LauncherTest {
 
 	static Launcher launcher;
 
-	@BeforeAll
-	static void createLauncher() {
-		if (launcher == null) {
-			launcher = new Launcher();
-		}
-	}
-
 	static List<Class<?>> programs() {
-		createLauncher();
+		launcher = new Launcher();
 		return IntStream.range(0, launcher.programList.getModel().getSize())
 				.mapToObj(i -> (Class<?>) launcher.programList.getModel().getElementAt(i)).collect(Collectors.toList());
 	}
