@@ -70,13 +70,18 @@ public class Launcher {
                 shutdown();
             }
         });
-        // Attached to a program only when "restart" is ticked. On FINISHED it asks for a garbage
-        // collection to reclaim the finished program's memory, then shows the launcher again.
+        // Attached to every launched program. On FINISHED with "restart" ticked it asks for a
+        // garbage collection to reclaim the finished program's memory, then shows the launcher
+        // again; unticked, it shuts the launcher down.
         callbackListener = new StateChangeListener<OpenGLProgram.State>() {
             public void stateChange(StateChangeEvent<OpenGLProgram.State> event) {
                 if (event.getNewState() == OpenGLProgram.State.FINISHED) {
-                    System.gc();
-                    frame.setVisible(true);
+                    if (restartCheckBox.isSelected()) {
+                        System.gc();
+                        frame.setVisible(true);
+                    } else {
+                        shutdown();
+                    }
                 }
             }
         };
@@ -234,21 +239,9 @@ public class Launcher {
         }
         JOGLProgramBinder.create(program, fullscreenCheckBox.isSelected(),
                 displayModeButton.getDisplayMode());
-        // With restart ticked, callbackListener reopens the launcher once the program reaches
-        // FINISHED.
-        if (restartCheckBox.isSelected()) {
-            program.getState().addChangeListener(callbackListener);
-        } else {
-            program.getState().addChangeListener(
-                    new StateChangeListener<OpenGLProgram.State>() {
-                        public void stateChange(
-                                StateChangeEvent<OpenGLProgram.State> event) {
-                            if (event.getNewState() == OpenGLProgram.State.FINISHED) {
-                                shutdown();
-                            }
-                        }
-                    });
-        }
+        // callbackListener reopens the launcher, or with restart unticked shuts it down, once the
+        // program reaches FINISHED.
+        program.getState().addChangeListener(callbackListener);
     }
 
     /**
