@@ -223,8 +223,8 @@ public class Launcher {
 
     protected void launchProgram(OpenGLProgram program) {
         frame.setVisible(false);
+        splashScreen.setVisible(splashScreenCheckBox.isSelected());
         if (splashScreenCheckBox.isSelected()) {
-            splashScreen.setVisible(true);
             // Registered before create(), so a RUNNING change fired during creation still hides
             // the splash.
             program.getState().addChangeListener(

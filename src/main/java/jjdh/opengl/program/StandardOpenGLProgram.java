@@ -13,6 +13,7 @@ import jjdh.java.event.StateChangeEvent;
 import jjdh.java.event.StateChangeListener;
 import jjdh.opengl.attributes.Face;
 import jjdh.opengl.attributes.Light;
+import jjdh.opengl.core.camera.Objective;
 import jjdh.opengl.core.light.DirectionalLight;
 import jjdh.opengl.core.light.LightMap;
 import jjdh.opengl.exercises.playground.activerendering.QuadGlassPaneRenderer;
@@ -143,6 +144,15 @@ public abstract class StandardOpenGLProgram extends AbstractOpenGLProgram
             @Override
             public void displayGlassPane() {
                 drawCounter(gl);
+            }
+        });
+
+        // Switching the objective queues a reshape, so the new projection is applied at once.
+        getCamera().getObjective().getState().addChangeListener(new StateChangeListener<Objective.State>() {
+
+            @Override
+            public void stateChange(StateChangeEvent<Objective.State> event) {
+                model.reshape();
             }
         });
 

@@ -21,8 +21,8 @@ public class CameraHandler {
 	Vector3D position;
 
 	/**
-	 * Set whenever rotation changes, so the view direction is recomputed on the next movement
-	 * update.
+	 * Set at the start and whenever rotation changes, so the view direction is computed on the
+	 * next movement update.
 	 */
 	boolean hasViewDirectionChanged;
 	private long lastMovementTime;
@@ -37,6 +37,7 @@ public class CameraHandler {
 
 		rotation = new Vector3D(-22.25f, -22.25f, 0); // set initial rotation
 		viewDirection = new Vector3D();
+		hasViewDirectionChanged = true;
 	}
 
 	public void changeXRotation(float change) {

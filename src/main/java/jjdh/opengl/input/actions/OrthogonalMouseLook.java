@@ -5,6 +5,8 @@ import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
 
+import javax.swing.SwingUtilities;
+
 import jjdh.opengl.core.camera.CameraHandler;
 import jjdh.opengl.input.IContinuousAction;
 import jjdh.opengl.program.OpenGLProgram;
@@ -30,6 +32,8 @@ public class OrthogonalMouseLook implements IContinuousAction, MouseMotionListen
 	public void start() {
 		isActivated = true;
 		lastMouseLocation = MouseInfo.getPointerInfo().getLocation();
+		// The drag events are in the component's coordinates, so the screen position is converted.
+		SwingUtilities.convertPointFromScreen(lastMouseLocation, program.getContext().getComponent());
 		program.getContext().getComponent().addMouseMotionListener(this);
 	}
 
