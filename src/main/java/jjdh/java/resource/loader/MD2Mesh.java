@@ -40,14 +40,16 @@ public class MD2Mesh extends VertexArrayMesh
 	// Constructors
 	public MD2Mesh(InputStream input, Texture texture) throws Throwable
 	{
-		// Order matters: consumeStream fills triangleVertices and allocates vertexBuffer, initJob
-		// needs the triangles, and updateVertexBuffer needs vertices.
+		// Order matters: consumeStream fills triangleVertices and allocates vertexBuffer,
+		// updateVertexBuffer needs vertices, and initJob needs the triangles and, for the normals,
+		// the filled vertex buffer.
 		consumeStream(input);
-		initJob(texture);
 		// The first frame is copied so edits to vertices leave the stored keyframe unchanged. A
 		// file with zero frames makes get(0) throw.
 		vertices = deepCopy(getKeyframe(keyframeNames.get(0)));
 		updateVertexBuffer();
+		initJob(texture);
+		job.compile();
 	}
 
 	public static List<Vector3D> deepCopy(List<Vector3D> source)
@@ -96,8 +98,6 @@ public class MD2Mesh extends VertexArrayMesh
 				vertexBuffer.put( vertex.getData() );
 			}
 		}
-		
-		job.compile();
 	}
 
 	// Implementation

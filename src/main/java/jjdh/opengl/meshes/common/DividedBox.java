@@ -42,7 +42,10 @@ public class DividedBox extends VertexArrayMesh {
         createSide(3, corners.get(4), corners.get(7), corners.get(5));
         createSide(4, corners.get(3), corners.get(2), corners.get(7));
         createSide(5, corners.get(1), corners.get(0), corners.get(5));
+        // Normals are turned on once all vertices stand, and the quads are built after that.
         job.enableAutomaticNormals(true);
+        for (int index = 0; index < 6; index++)
+            createQuads(index * verticesPerSide);
         job.compile();
     }
 
@@ -67,6 +70,9 @@ public class DividedBox extends VertexArrayMesh {
                 position.add(vectorUp.getProduct(x));
                 vertices.put(position.getData());
             }
+    }
+
+    protected void createQuads(int offset) {
         QuadBuffer quadBuffer = job.createQuadBuffer(number * number, 7);
         for (int x = 0; x < number; ++x)
             for (int y = 0; y < number; ++y) {

@@ -44,6 +44,7 @@ public class HeightMapMesh extends VertexArrayMesh {
                 colors.put(colorBuffer.getElem(pos + 2) / 256f, colorBuffer.getElem(pos + 1) / 256f, colorBuffer.getElem(pos) / 256f);
             }
         }
+        job.enableAutomaticNormals(true);
         // One buffer per pair of rows, holding width - 1 quads: one full quad, then one more per
         // later column, 1 + (width - 2). This needs at least two columns.
         for (int x = 0; x < heightMap.getHeight() - 1; x++) {
@@ -57,7 +58,6 @@ public class HeightMapMesh extends VertexArrayMesh {
             }
             job.addTask(quadBuffer);
         }
-        job.enableAutomaticNormals(true);
         job.compile();
     }
 
@@ -93,6 +93,11 @@ public class HeightMapMesh extends VertexArrayMesh {
                     textureBuffer.put(y * stepX, 1 - x * stepY);
             }
         }
+        try {
+            job.enableAutomaticNormals(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         for (int x = 0; x < heightMap.getHeight() - 1; x++) {
             QuadBuffer quadBuffer = job.createQuadBuffer(heightMap.getWidth() - 1, 8);
@@ -104,11 +109,6 @@ public class HeightMapMesh extends VertexArrayMesh {
                 quadBuffer.putQuad((x + 1) * heightMap.getWidth() + y, pos);
             }
             job.addTask(quadBuffer);
-        }
-        try {
-            job.enableAutomaticNormals(true);
-        } catch (Exception e) {
-            e.printStackTrace();
         }
         if (texGen != null)
             job.addBuffer(texGen);

@@ -119,17 +119,17 @@ public class SkyBox extends AbstractBox {
 		job.addTask(new BufferTask() {
 			@Override
 			public void execute(GL gl) {
-				// Texture i is enabled only while quad i draws, so the textures list must follow
-				// the face order above: z = 0, z = d, x = 0, x = w, y = h, y = 0.
+				// Texture i is bound and enabled only while quad i draws, so the textures list must
+				// follow the face order above: z = 0, z = d, x = 0, x = w, y = h, y = 0.
 				for (int i = 0; i < 6; i++) {
 					textures.get(i).enable();
-					quads.draw(gl, i);
+					textures.get(i).bind();
+					quads.drawSingleQuad(gl, i);
 					textures.get(i).disable();
 				}
 			}
 		});
 
-		job.addTask(quads);
 		getMaterial().setFace(new Face(true, true));
 		job.compile();
 	}
