@@ -71,14 +71,15 @@ public class Resources {
                 return null;
             }
             final List<Texture> result = new ArrayList<Texture>(data.size());
+            count = 0;
             for (final ResourceReference reference : data) {
                 result.add(load(reference));
             }
             return result;
         }
 
-        // This counts decoded images across all calls of this loader. It is the offset added to
-        // the first cube face target.
+        // This counts the images decoded since loadSeveral began. It is the offset added to the
+        // first cube face target.
         private int count;
         @Override
         protected Texture decode(final InputStream inputStream) throws IOException {

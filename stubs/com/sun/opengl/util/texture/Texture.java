@@ -8,6 +8,7 @@ import javax.media.opengl.GLException;
 
 import com.jogamp.opengl.GL;
 import com.jogamp.opengl.GLContext;
+import com.jogamp.opengl.glu.GLU;
 
 public class Texture extends com.jogamp.opengl.util.texture.Texture {
 	Texture(int target) {
@@ -44,6 +45,11 @@ public class Texture extends com.jogamp.opengl.util.texture.Texture {
 
 	public void updateImage(TextureData data, int target) throws GLException {
 		updateImage(gl(), data, target);
+		// JOGL 2 asks for mipmaps only on this texture's own first target, so the image given for
+		// another target (a cube-map face) gets its mipmaps here; else that texture stays incomplete.
+		if (data.getMipmap())
+			GLU.createGLU(gl()).gluBuild2DMipmaps(target, data.getInternalFormat(), data.getWidth(),
+					data.getHeight(), data.getPixelFormat(), data.getPixelType(), data.getBuffer());
 	}
 
 	private static GL gl() {

@@ -36,7 +36,7 @@ public class Task14 extends Task05 {
 		positionalLight.setLight(positionalAttributes);
 		// w = 1 makes this a positional light in OpenGL, placed at x = -8.
 		positionalLight.setPosition(-8f, 0f, 0f, 1f);
-		positionalLight.setAttenuation(new Attenuation(0f, 0f, 0f));
+		positionalLight.setAttenuation(new Attenuation(1f, 0f, 0f));
 		lightMap.put(gl, positionalLight);
 
 		SpotLight spotLight = new SpotLight();
@@ -46,6 +46,7 @@ public class Task14 extends Task05 {
 		spotLight.setPosition(8f, 0f, 0f, 0f);
 		spotLight.setDirection(1f, 0f, 0f);
 		spotLight.setSpot(2f, 0f);
+		lightMap.put(gl, spotLight);
 
 		// This runs after the puts, so the lights stored above are the ones applied.
 		lightMap.applyAll(gl);

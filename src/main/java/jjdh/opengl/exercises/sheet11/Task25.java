@@ -122,13 +122,14 @@ public class Task25 extends StandardOpenGLProgram
 			this.texture.bind();
 			gl.glBegin(GL.GL_QUADS);
 			{
-				gl.glTexCoord2f(0, 1);
-				gl.glVertex3f(-2, -2, 0);
-				gl.glTexCoord2f(1, 1);
-				gl.glVertex3f(2, -2, 0);
-				gl.glTexCoord2f(1, 0);
-				gl.glVertex3f(2, 2, 0);
+				// The framebuffer's bottom row is at t = 0, so t runs bottom to top here.
 				gl.glTexCoord2f(0, 0);
+				gl.glVertex3f(-2, -2, 0);
+				gl.glTexCoord2f(1, 0);
+				gl.glVertex3f(2, -2, 0);
+				gl.glTexCoord2f(1, 1);
+				gl.glVertex3f(2, 2, 0);
+				gl.glTexCoord2f(0, 1);
 				gl.glVertex3f(-2, 2, 0);
 			}
 			gl.glEnd();
