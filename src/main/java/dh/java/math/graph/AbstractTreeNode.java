@@ -33,10 +33,13 @@ public abstract class AbstractTreeNode<T extends TreeNode<T>> implements TreeNod
 		this.name = name;
 	}
 
+	/**
+	 * A node without a name reads as its class name without the package.
+	 */
 	@Override
 	public String toString()
 	{
-		return name;
+		return name != null ? name : getClass().getName().substring(getClass().getPackageName().length() + 1);
 	}
 
 }

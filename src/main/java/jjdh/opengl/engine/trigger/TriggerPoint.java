@@ -22,6 +22,9 @@ public class TriggerPoint extends SphericalTrigger {
 
 	private BoomEffectNode boomEffect;
 
+	/** Whether the wrapped trigger has entered and not yet exited. */
+	private volatile boolean entered;
+
 	public TriggerPoint(ITriggerable trigger, SystemContext context,
 			Material material, Vector3D location, float size,
 			BoomEffectNode boomEffect) {
@@ -40,9 +43,10 @@ public class TriggerPoint extends SphericalTrigger {
 
 		// Without a boom effect the wrapped trigger enters at once; otherwise only after the
 		// animation ends.
-		if (boomEffect == null)
+		if (boomEffect == null) {
 			trigger.enter();
-		else {
+			entered = true;
+		} else {
 			boomEffect.reset();
 			boomEffect.setEnabled(true);
 
@@ -67,6 +71,7 @@ public class TriggerPoint extends SphericalTrigger {
 								}
 							} else {
 								trigger.enter();
+								entered = true;
 								task.cancel(false);
 
 								boomEffect.setEnabled(false);
@@ -77,14 +82,16 @@ public class TriggerPoint extends SphericalTrigger {
 	}
 
 	public void exit() {
-		// Emission goes back to black; cancelling stops a delayed enter, but the wrapped trigger's
-		// exit is still always called.
+		// Emission goes back to black; cancelling stops a delayed enter, and the wrapped trigger
+		// exits only when it has entered.
 		material.setEmission(0.0f, 0.0f, 0.0f, 1.0f);
 
 		if (task != null)
 			task.cancel(false);
 
-		trigger.exit();
+		if (entered)
+			trigger.exit();
+		entered = false;
 
 		if (boomEffect != null) {
 			boomEffect.reset();

@@ -79,14 +79,15 @@ public class HTMLContent extends StandardOpenGLProgram
 
 		this.gl.glBegin(GL.GL_QUADS);
 
-		this.gl.glVertex3f(-h, -h, 0f);
-		this.gl.glTexCoord2f(1f, 0f);
-		this.gl.glVertex3f(h, -h, 0f);
-		this.gl.glTexCoord2f(1f, 1f);
-		this.gl.glVertex3f(h, h, 0f);
+		// The page's top row is at t = 0.
 		this.gl.glTexCoord2f(0f, 1f);
-		this.gl.glVertex3f(-h, h, 0f);
+		this.gl.glVertex3f(-h, -h, 0f);
+		this.gl.glTexCoord2f(1f, 1f);
+		this.gl.glVertex3f(h, -h, 0f);
+		this.gl.glTexCoord2f(1f, 0f);
+		this.gl.glVertex3f(h, h, 0f);
 		this.gl.glTexCoord2f(0f, 0f);
+		this.gl.glVertex3f(-h, h, 0f);
 
 		this.gl.glEnd();
 	}

@@ -6,6 +6,7 @@ import dh.java.util.collection.Factory;
 
 import java.awt.event.KeyEvent;
 import java.util.Random;
+import java.util.concurrent.TimeUnit;
 
 import javax.media.opengl.GL;
 
@@ -130,7 +131,7 @@ public class SimpleDemo extends StandardOpenGLProgram
 		 * Rotation Scheduler
 		 */
 		final Scheduler scheduler = this.context.getSchedulerManager().createUpdateScheduler();
-		scheduler.scheduleWithFixedDelay(20, new Runnable()
+		scheduler.scheduleWithFixedDelay(20, TimeUnit.MILLISECONDS, new Runnable()
 		{
 			@Override
 			public void run()
@@ -141,7 +142,7 @@ public class SimpleDemo extends StandardOpenGLProgram
 
 		// The quad under moveRight turns by 2 per tick on a 50 delay, while the whole copy turns
 		// by 1 on a 20 delay.
-		scheduler.scheduleWithFixedDelay(50, new Runnable()
+		scheduler.scheduleWithFixedDelay(50, TimeUnit.MILLISECONDS, new Runnable()
 		{
 			@Override
 			public void run()
@@ -167,10 +168,12 @@ public class SimpleDemo extends StandardOpenGLProgram
 		// frame in four.
 		if (++this.frameCount > 3)
 		{
-			// Nothing resets this, so transparent black stays the clear color afterwards too.
+			// Transparent black is the clear color of the picture only; the program's own comes
+			// back after it.
 			this.gl.glClearColor(0f, 0f, 0f, 0f);
 			this.camera2.takePicture(this.gl, this.root, true, this.context.getDrawable().getWidth(), this.context
 					.getDrawable().getHeight());
+			this.gl.glClearColor(0.07F, 0.17F, 0.32F, 1);
 			this.textureNode.setTexture(this.camera2.getPicture());
 			this.frameCount = 0;
 		}

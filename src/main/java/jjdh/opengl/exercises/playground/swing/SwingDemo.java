@@ -54,17 +54,17 @@ public class SwingDemo extends StandardOpenGLProgram
 				gl.glColor3f(1f, 1f, 1f);
 				gl.glBegin(GL.GL_QUADS);
 
-				gl.glVertex3f(-2f, -2f, -1f);
 				gl.glTexCoord2f(0f, 1f);
+				gl.glVertex3f(-2f, -2f, -1f);
 
-				gl.glVertex3f(2f, -2f, -1f);
 				gl.glTexCoord2f(1f, 1f);
+				gl.glVertex3f(2f, -2f, -1f);
 
-				gl.glVertex3f(2f, 2f, -1f);
 				gl.glTexCoord2f(1f, 0f);
+				gl.glVertex3f(2f, 2f, -1f);
 
-				gl.glVertex3f(-2f, 2f, -1f);
 				gl.glTexCoord2f(0f, 0f);
+				gl.glVertex3f(-2f, 2f, -1f);
 
 				gl.glEnd();
 			}
