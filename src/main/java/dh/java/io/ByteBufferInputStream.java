@@ -28,7 +28,8 @@ public class ByteBufferInputStream extends InputStream
 	public synchronized int read()
 	{
 		int ret = ( pos < count ) ? buffer.get() & 0xFF : -1;
-		pos ++ ;
+		if( ret >= 0 )
+			pos ++ ;
 		return ret;
 	}
 
@@ -87,6 +88,7 @@ public class ByteBufferInputStream extends InputStream
 	public synchronized void reset()
 	{
 		pos = mark;
+		buffer.position(mark);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import java.io.IOException;
 
 /**
  * Restarts at the mark whenever the array runs out, so reads fill all len bytes; returns -1 once
- * closed.
+ * closed, or when nothing lies between the mark and the end.
  */
 public class LoopingByteInputStream extends ByteArrayInputStream
 {
@@ -27,8 +27,10 @@ public class LoopingByteInputStream extends ByteArrayInputStream
 			int ret = super.read(b,off+pos,len-pos);
 			if( ret > 0 )
 				pos += ret;
-			else
+			else if( mark < count )
 				reset();
+			else
+				return pos > 0 ? pos : -1;
 		}
 		return pos;
 	}

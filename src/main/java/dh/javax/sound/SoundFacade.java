@@ -231,6 +231,8 @@ public abstract class SoundFacade {
         AudioFormat format = audioInputStream.getFormat();
 
         final SourceDataLine dataLine = getLine(format);
+        // Without a line the play task fails, and the caller gets the dummy proxy.
+        if (dataLine == null) throw new IllegalStateException("No line available for " + format);
 
         StreamRunnable streamRunnable = new StreamRunnable(audioInputStream, dataLine);
 

@@ -60,8 +60,7 @@ public class StreamRunnable implements Runnable {
 					final int dataLineBytesWritten = dataLine.write(buffer, 0, audioBytesRead);
 					
 					// If the line was closed elsewhere, for example through getDataLine, playback
-					// ends with an unchecked exception. It is not caught here, so the closing
-					// steps below do not run.
+					// ends with an unchecked exception, after the closing steps below.
 					if (!dataLine.isOpen()) {
 						throw new RuntimeException();
 					}
@@ -72,20 +71,20 @@ public class StreamRunnable implements Runnable {
 
 		} catch (IOException e) {
 			e.printStackTrace();
-		}
-			
-		// Warte, bis die noch vobereite Daten abgespielt wurden
-		dataLine.drain();
-		
-		// Alles schliessen
-		System.out.println("Play.playAudioStream closing line.");
-		// Stop and close come only after drain, so the last buffered audio is still heard.
-		dataLine.stop();
-		dataLine.close();
-		try {
-			audioInputStream.close();
-		} catch (IOException e) {
-			e.printStackTrace();
+		} finally {
+			// Warte, bis die noch vobereite Daten abgespielt wurden
+			dataLine.drain();
+
+			// Alles schliessen
+			System.out.println("Play.playAudioStream closing line.");
+			// Stop and close come only after drain, so the last buffered audio is still heard.
+			dataLine.stop();
+			dataLine.close();
+			try {
+				audioInputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	

@@ -1,6 +1,7 @@
 package jjdh.java.resource;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public abstract class Loader<T> {
         if (resourceReference != null) {
             return resourceReference;
         }
-        return shortcut.get(resourceName);
+        return shortcut == null ? null : shortcut.get(resourceName);
     }
 
     /**
@@ -75,11 +76,15 @@ public abstract class Loader<T> {
     }
 
     /**
-     * Load a single resource by name.
+     * Load a single resource by name. The stream is closed once it is decoded.
      *
      */
     public T load(final String resource) {
-        return load(provider.get(resolve(resource)));
+        try (InputStream stream = provider.get(resolve(resource))) {
+            return load(stream);
+        } catch (final IOException e) {
+            return null;
+        }
     }
 
     /**

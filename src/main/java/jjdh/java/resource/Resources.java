@@ -97,7 +97,7 @@ public class Resources {
             return new CgProgram(6150, inputStream, null, (String[])null);
         }
     };
-    public static final Loader<CgProgram> cgFragmentProgramLoader = new Loader<CgProgram>("jjdh|opengl|shader|vertex|") {
+    public static final Loader<CgProgram> cgFragmentProgramLoader = new Loader<CgProgram>("jjdh|opengl|shader|fragment|") {
         @Override
         protected CgProgram decode(final InputStream inputStream) throws Exception {
             // 7000: Cg fragment profile
@@ -109,6 +109,12 @@ public class Resources {
      */
     public static final MD2Loader md2Loader = new MD2Loader("jjdh|opengl|data|md2|");
     public static final Loader<AudioInput> audioLoader = new Loader<AudioInput>("jjdh|opengl|data|audio|") {
+        @Override
+        public AudioInput load(final String resource) {
+            // The stream stays open: the sound is read from it while it plays.
+            return load(provider.get(resolve(resource)));
+        }
+
         @Override
         protected AudioInput decode(final InputStream inputStream) throws Exception {
             return new AudioInput(inputStream);

@@ -78,7 +78,7 @@ public class FileTools {
 			try { 
 					String cpStr = stringClassPathArray[i];
 					// Führenden '.' samt Separator entfernen
-					if (cpStr.startsWith(".")) {
+					if (cpStr.startsWith("." + FileTools.fs)) {
 						if (cpStr.length() > 1) {
 							// Drops the dot and the separator after it, e.g. "./lib/a.jar" becomes
 							// "lib/a.jar".

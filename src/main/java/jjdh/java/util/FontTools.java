@@ -54,8 +54,8 @@ public class FontTools {
 		original = apply(bounds,trafo);
 		System.out.println("toOrigin  :"+original);
 		
-		// Text auf Ziel skalieren
-		trafo.scale(width / original.getWidth(), height / original.getHeight());
+		// Text auf Ziel skalieren; put in front, so the text is scaled after it was moved
+		trafo.preConcatenate(AffineTransform.getScaleInstance(width / original.getWidth(), height / original.getHeight()));
 		original = apply(bounds,trafo);
 		System.out.println("scaled    :"+original);
 		
@@ -67,8 +67,8 @@ public class FontTools {
 		
 		// Die Zielposition ansteuern
 		System.out.format("x=%d, y=%d%n",x,y);
-		// Applied after the scale, so this translation is in scaled coordinates.
-		trafo.translate(x, y);
+		// Put in front of the scale, so this translation is in target coordinates.
+		trafo.preConcatenate(AffineTransform.getTranslateInstance(x, y));
 		original = apply(bounds,trafo);
 		System.out.println("translated:"+original);
 		

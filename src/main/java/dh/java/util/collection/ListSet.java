@@ -2,6 +2,7 @@ package dh.java.util.collection;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -91,7 +92,7 @@ public class ListSet<E> implements Set<E>
 	@Override
 	public Iterator<E> iterator()
 	{
-		return list.iterator();
+		return modifiable ? list.iterator() : Collections.unmodifiableList(list).iterator();
 	}
 
 	/* (non-Javadoc)
@@ -211,6 +212,22 @@ public class ListSet<E> implements Set<E>
 		if (!modifiable) throw new UnsupportedOperationException();
 
 		list.clear();
+	}
+
+	@Override
+	public boolean equals(Object o)
+	{
+		// Equal to any Set with the same elements, whatever its order.
+		return o == this || o instanceof Set && ((Set<?>) o).size() == size() && containsAll((Set<?>) o);
+	}
+
+	@Override
+	public int hashCode()
+	{
+		int h = 0;
+		for (E e : list)
+			h += e == null ? 0 : e.hashCode();
+		return h;
 	}
 
 	@Override

@@ -17,7 +17,8 @@ public class Demo {
 		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		chooser.setDialogTitle("Please choose a directory with contains wav, mp3 or ogg - Sound Files !");
 		
-		chooser.showOpenDialog(null);
+		if (chooser.showOpenDialog(null) != JFileChooser.APPROVE_OPTION)
+			return;
 		
 		List<File> allSoundFiles = allChildsOf(chooser.getSelectedFile());
 		System.out.println(allSoundFiles);

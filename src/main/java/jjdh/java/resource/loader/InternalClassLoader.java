@@ -57,12 +57,13 @@ public class InternalClassLoader extends ClassLoader
 	
 	// Implementation
 	@Override
-	protected Class<?> findClass(String binaryName)
+	protected Class<?> findClass(String binaryName) throws ClassNotFoundException
 	{
 		String resourcePath = toRegex(binaryName);
-		// If provider.get returns null, asByteArray throws NullPointerException rather than
-		// ClassNotFoundException.
-		byte[] bytecode = asByteArray(provider.get(resourcePath));
+		InputStream is = provider.get(resourcePath);
+		if (is == null)
+			throw new ClassNotFoundException(binaryName);
+		byte[] bytecode = asByteArray(is);
 		
 		// defineClass rejects bytes whose class name differs from binaryName, and rejects a second
 		// definition of the same name.
@@ -132,10 +133,10 @@ public class InternalClassLoader extends ClassLoader
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		byte[] block = new byte[4096];
 		int count = 0;
-		try
+		try (InputStream in = is)
 		{
 			// Reads until read returns -1. An IOException ends the loop, and the bytes read so far
-			// are returned.
+			// are returned. The stream is closed either way.
 			while (count>=0)
 			{
 				count = is.read(block,0,block.length);

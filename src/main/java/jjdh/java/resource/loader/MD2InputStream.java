@@ -97,7 +97,7 @@ public class MD2InputStream extends InputStream
         // Skip a number of Bytes
     	if(byteCount>0)
     	{
-    		input.skip(byteCount);
+    		input.skipNBytes(byteCount);
     		this.byteCount+=byteCount;
     	}
     }

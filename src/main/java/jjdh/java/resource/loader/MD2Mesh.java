@@ -136,12 +136,12 @@ public class MD2Mesh extends VertexArrayMesh
 		keyframeNames = new ArrayList<String>();
 		keyframeMap = new HashMap<String,List<Vector3D>>();
 		
-		int totalNameLength = offsetTexCoords - offsetSkins - 1;
+		int totalNameLength = offsetTexCoords - offsetSkins;
 		// Skin names are read only to advance the stream. Their text is discarded.
 		for (int i=0; i<numSkins; i++)
 		{
-			// read each skin name and subtract its length
-			totalNameLength -= mis.readString().length();
+			// read each skin name and subtract its length and terminator
+			totalNameLength -= mis.readString().length() + 1;
 		}
 		mis.skip(totalNameLength);
 		

@@ -1,6 +1,7 @@
 package jjdh.java.resource.provider;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Set;
@@ -63,7 +64,7 @@ public class StandardProvider {
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
-	protected static ResourceProvider createWebStartResourceLoader(final ClassLoader webStartLoader, String defaultResourceTxt) {
+	protected static ResourceProvider createWebStartResourceLoader(final ClassLoader webStartLoader, String defaultResourceTxt) throws IOException {
 		
 		// Verwendet direkt den WebStart-Classloader
 		AbstractResourceProvider urlClassLoader = new AbstractResourceProvider<ResourceRootHandler,ClassLoader>() {			
@@ -78,6 +79,7 @@ public class StandardProvider {
 		
 		for (InputStream alias : aliases ){
 			ManifestHandler mHandler = new ManifestHandler(alias);
+			alias.close();
 			/*
 			 * Für jedes gefundene Manifest einen Handler hinzufügen
 			 */

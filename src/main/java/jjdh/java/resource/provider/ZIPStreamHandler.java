@@ -20,7 +20,8 @@ import jjdh.java.resource.ResourceReference;
 public class ZIPStreamHandler extends AbstractURLRootHandler {
 
 	/**
-	 * Read forward only once, so a second addResourceReferences call finds no entries.
+	 * Read forward only once and then closed, so a second addResourceReferences call finds no
+	 * entries.
 	 */
 	protected ZipInputStream zipStream;
 	
@@ -67,7 +68,7 @@ public class ZIPStreamHandler extends AbstractURLRootHandler {
 	@Override
 	public void addResourceReferences( ResourceReference root ) { 
 		ZipEntry zipEntry = null;
-		try {
+		try (InputStream in = zipStream) {
 			/* Alle Einträge des Archivs als Referenzen anmelden
 			 */
 			while((zipEntry = zipStream.getNextEntry())!= null) { 				
@@ -78,7 +79,7 @@ public class ZIPStreamHandler extends AbstractURLRootHandler {
 				root.add(name); 
 			}
 		} catch (java.io.IOException ioex) {
-			// A read error stops the loop; entries added so far stay.
+			// A read error stops the loop and closes the stream; entries added so far stay.
 			ioex.printStackTrace();
 		}		
 	}

@@ -102,8 +102,8 @@ public class Relations
 	}
 
 	/**
-	 * Stops at the first rule whose result equals the flag and returns the flag. If no rule does,
-	 * it returns the opposite, so an empty collection gives false when the flag is true. The
+	 * Stops at the first rule whose result differs from the flag and returns that result. If no
+	 * rule does, it returns the flag, so an empty collection gives true for and, false for or. The
 	 * collection is read on each call, not copied.
 	 */
 	private static <S> Relation<S> binary(final Collection<Relation<? super S>> rules, final boolean and)
@@ -114,10 +114,10 @@ public class Relations
 			{
 				for( Relation<? super S> rel : rules )
 				{
-					if( rel.related(o1,o2) == and )
-						return and;
+					if( rel.related(o1,o2) != and )
+						return !and;
 				}
-				return !and;
+				return and;
 			}
 		};
 	}
