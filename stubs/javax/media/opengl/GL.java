@@ -115,7 +115,7 @@ public class GL {
 	public static final int GL_VENDOR = GL2.GL_VENDOR;
 	public static final int GL_VERSION = GL2.GL_VERSION;
 	public static final int GL_VERTEX_ARRAY = GL2.GL_VERTEX_ARRAY;
-	public static final int GL_VERTEX_ARRAY_POINTER = GL2.GL_VERTEX_ARRAY_POINTER;
+	public static final int GL_VIEWPORT = GL2.GL_VIEWPORT;
 
 	public void glAlphaFunc(int a, float b) { gl().glAlphaFunc(a, b); }
 	public void glBegin(int a) { gl().glBegin(a); }

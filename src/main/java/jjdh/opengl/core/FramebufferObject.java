@@ -13,10 +13,12 @@ public class FramebufferObject {
 
     private int[] id;
     /**
-     * Holds one saved binding; a bindChecked made while this FBO is already bound records this
-     * FBO's own id, so the matching unbindRestore then rebinds nothing.
+     * Holds the binding saved by the outermost bindChecked; nested pairs, such as those of
+     * attachTexture inside a bindChecked, leave it alone, so only the outermost unbindRestore
+     * rebinds it.
      */
     private int[] previousId;
+    private int depth;
     private GL gl;
 
 
@@ -36,7 +38,7 @@ public class FramebufferObject {
      */
     public void unbindRestore() {
         // If the saved binding is this FBO it is still bound, so nothing is rebound.
-        if (id[0] != previousId[0]) {
+        if (--depth == 0 && id[0] != previousId[0]) {
             gl.glBindFramebufferEXT(GL.GL_FRAMEBUFFER_EXT, previousId[0]);
         }
     }
@@ -48,10 +50,12 @@ public class FramebufferObject {
      *
      */
     public void bindChecked() {
-        // Asks GL for the current binding on every call.
-        gl.glGetIntegerv(GL.GL_FRAMEBUFFER_BINDING_EXT, previousId, 0);
-        if (id[0] != previousId[0]) {
-            gl.glBindFramebufferEXT(GL.GL_FRAMEBUFFER_EXT, id[0]);
+        // Asks GL for the current binding on every outermost call.
+        if (depth++ == 0) {
+            gl.glGetIntegerv(GL.GL_FRAMEBUFFER_BINDING_EXT, previousId, 0);
+            if (id[0] != previousId[0]) {
+                gl.glBindFramebufferEXT(GL.GL_FRAMEBUFFER_EXT, id[0]);
+            }
         }
     }
 
@@ -79,8 +83,9 @@ public class FramebufferObject {
      * Unbinds the framebuffer object this object represents so the default framebuffer object can be re-bind
      */
     public void unbind() {
-        // 0 is the window-system framebuffer.
+        // 0 is the window-system framebuffer. Any bindChecked still open ends here.
         final int defaultFrameBuffer = 0;
+        depth = 0;
         gl.glBindFramebufferEXT(GL.GL_FRAMEBUFFER_EXT, defaultFrameBuffer);
     }
 
@@ -122,7 +127,7 @@ public class FramebufferObject {
         tex.bind();
         // Null data allocates storage without uploading pixels; internalFormat is also passed as
         // the pixel format.
-        gl.glTexImage2D(GL.GL_TEXTURE_2D, 0, internalFormat, 512, 512, 0, internalFormat, GL.GL_UNSIGNED_BYTE, null);
+        gl.glTexImage2D(GL.GL_TEXTURE_2D, 0, internalFormat, width, height, 0, internalFormat, GL.GL_UNSIGNED_BYTE, null);
         attachTexture(attachmentPoint, tex);
         return tex;
     }

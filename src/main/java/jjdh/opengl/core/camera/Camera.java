@@ -55,10 +55,17 @@ public class Camera {
 			cameraHandler.apply(gl);
 
 			fbo.bindChecked();
-			// color attachment 0, RGB, fixed 512x512 picture
-			Texture texture = fbo.createAndAttach2DTexture(36064, GL.GL_RGB, 512, 512);
+			// color attachment 0, RGB, pictureWidth x pictureHeight
+			Texture texture = fbo.createAndAttach2DTexture(36064, GL.GL_RGB, pictureWidth, pictureHeight);
+			// The picture gets a viewport of its own size and starts from the clear color; the
+			// caller's viewport comes back after it.
+			int[] viewport = new int[4];
+			gl.glGetIntegerv(GL.GL_VIEWPORT, viewport, 0);
+			gl.glViewport(0, 0, pictureWidth, pictureHeight);
+			gl.glClear(GL.GL_COLOR_BUFFER_BIT);
 			object.render(gl);
-			fbo.unbind();
+			gl.glViewport(viewport[0], viewport[1], viewport[2], viewport[3]);
+			fbo.unbindRestore();
 
 			// The previous picture is disposed only when deletePrev is true; otherwise this camera
 			// just drops it, and whoever still holds it must dispose it.

@@ -25,8 +25,8 @@ public class FixedFrameCounter extends AbstractFrameCounter {
 
 	@Override
 	public void addOneFrame() {
-		// The call that triggers the calculation resets frames to 0 instead of counting itself.
-		if (frames < resolution) {
+		// The call that triggers the calculation is the resolution-th frame and resets frames to 0.
+		if (frames < resolution - 1) {
 			frames++;
 		} else {
 			long now = System.nanoTime();

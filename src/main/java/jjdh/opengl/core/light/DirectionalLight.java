@@ -3,12 +3,13 @@ package jjdh.opengl.core.light;
 import javax.media.opengl.GL;
 
 /**
- * Sends its direction vector as GL_POSITION; setDirection always sets the fourth component to 1.
+ * Sends its direction vector as GL_POSITION; setDirection always sets the fourth component to 0,
+ * so GL takes it as a direction, not a point.
  */
 public class DirectionalLight extends AbstractLightSource {
 
 	/** Direction of this light source */
-	protected float[] direction = new float[4]; // 4 - Vector (w = 1)
+	protected float[] direction = new float[4]; // 4 - Vector (w = 0)
 
 	/**
 	 * Sets the direction of the light source
@@ -24,7 +25,7 @@ public class DirectionalLight extends AbstractLightSource {
 		this.direction[0] = x;
 		this.direction[1] = y;
 		this.direction[2] = z;
-		this.direction[3] = 1;
+		this.direction[3] = 0;
 	}
 
 	/**

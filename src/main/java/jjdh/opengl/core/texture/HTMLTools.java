@@ -6,6 +6,7 @@ import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URL;
 
 import javax.swing.ImageIcon;
@@ -89,12 +90,12 @@ public class HTMLTools
 		
 		try
 		{
-			// If loading fails, the stack trace is printed and an empty pane is rendered instead.
+			// If loading fails, the error is passed on to the caller.
 			pane.setPage(url);
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		
 		pane.setVisible(true);

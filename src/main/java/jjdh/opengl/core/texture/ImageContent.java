@@ -50,8 +50,9 @@ public class ImageContent
 	protected void init(final BufferedImage input)
 	{
 		int width = size;
-		// Keeps the aspect ratio. For example, 1000x3000 input at size 512 gives 512x1536.
-		int height = (int)((double)input.getHeight() * size / input.getWidth());
+		// Keeps the aspect ratio, but at least size high. For example, 1000x3000 input at size 512
+		// gives 512x1536, and 1000x500 gives 512x512.
+		int height = Math.max(size, (int)((double)input.getHeight() * size / input.getWidth()));
 		content = new BufferedImage(width, height, BufferedImage.TYPE_4BYTE_ABGR);
 		Graphics2D cg = content.createGraphics();
 		cg.drawImage(input.getScaledInstance(width, height, Image.SCALE_SMOOTH), 0, 0, null);
@@ -73,9 +74,9 @@ public class ImageContent
 	 */
 	public void setPos(int pos)
 	{
-		// Wraps the offset into 0..size-1 for non-negative input. For example, size 256 and pos
-		// 300 give 44.
-		int newPos = pos % size;
+		// Wraps the offset into 0..height-size for non-negative input. For example, size 256,
+		// height 512 and pos 300 give 43.
+		int newPos = pos % (content.getHeight() - size + 1);
 		if (this.pos == newPos)
 			return;
 		this.pos = newPos;

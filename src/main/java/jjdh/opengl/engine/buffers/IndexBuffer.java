@@ -23,7 +23,7 @@ public abstract class IndexBuffer extends SingleIntegerBuffer implements GLRende
 	
 	public void bind(GL gl)
 	{
-		bind(gl, GL.GL_ARRAY_BUFFER_ARB);
+		bind(gl, GL.GL_ELEMENT_ARRAY_BUFFER);
 	}
 	
 	public void draw(GL gl, int mode)
@@ -37,7 +37,7 @@ public abstract class IndexBuffer extends SingleIntegerBuffer implements GLRende
 	{
 		if(isVBO)
 		{
-			gl.glBindBufferARB(GL.GL_ARRAY_BUFFER_ARB, vboIndex);
+			gl.glBindBufferARB(GL.GL_ELEMENT_ARRAY_BUFFER, vboIndex);
 			gl.glDrawElements(mode, count, GL.GL_UNSIGNED_INT, 0L);
 		}
 		else
@@ -49,12 +49,15 @@ public abstract class IndexBuffer extends SingleIntegerBuffer implements GLRende
 	public void enable(GL gl)
 	{
 		if(isVBO)
-			gl.glBindBufferARB(GL.GL_ARRAY_BUFFER_ARB, vboIndex);
+			gl.glBindBufferARB(GL.GL_ELEMENT_ARRAY_BUFFER, vboIndex);
 		else
 			buffer.rewind();
 	}
 	
 	public void disable(GL gl)
-	{}
+	{
+		if(isVBO)
+			gl.glBindBufferARB(GL.GL_ELEMENT_ARRAY_BUFFER, 0);
+	}
 	
 }

@@ -71,8 +71,12 @@ public class TriangleBuffer extends SpecializedIndexBuffer {
 		generator.putNormal(nextI0, nextI1, i1);
 
 		if (glMode == GL.GL_TRIANGLE_STRIP) {
-			nextI0 = nextI1;
-			nextI1 = i1;
+			// Triangle k of a strip is (k, k+1, k+2) for even k and (k+1, k, k+2) for odd k, so
+			// after an even one the new index comes first, after an odd one second.
+			if (buffer.position() % 2 == 1)
+				nextI0 = i1;
+			else
+				nextI1 = i1;
 		} else {
 			nextI1 = i1;
 		}

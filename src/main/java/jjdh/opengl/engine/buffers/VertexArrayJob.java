@@ -103,11 +103,8 @@ public class VertexArrayJob implements Renderable {
 
 	@Override
 	public final void render(GL gl) {
-		if (isVBO) {
-			gl.glEnableClientState(GL.GL_ARRAY_BUFFER);
-			gl.glEnableClientState(GL.GL_ELEMENT_ARRAY_BUFFER);
-		} else
-			gl.glEnableClientState(GL.GL_VERTEX_ARRAY);
+		// Buffer objects and client arrays alike draw from the vertex array state.
+		gl.glEnableClientState(GL.GL_VERTEX_ARRAY);
 
 		for (GLBuffer buffer : buffers) {
 			buffer.enable(gl);
@@ -121,11 +118,7 @@ public class VertexArrayJob implements Renderable {
 			buffer.disable(gl);
 		}
 
-		if (isVBO) {
-			gl.glDisableClientState(GL.GL_ARRAY_BUFFER);
-			gl.glDisableClientState(GL.GL_ELEMENT_ARRAY_BUFFER);
-		} else
-			gl.glDisableClientState(GL.GL_VERTEX_ARRAY);
+		gl.glDisableClientState(GL.GL_VERTEX_ARRAY);
 
 	}
 

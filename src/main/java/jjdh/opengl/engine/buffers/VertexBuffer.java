@@ -26,7 +26,7 @@ public class VertexBuffer extends FloatBlockBuffer {
 
 	public void enable(GL gl) {
 		if (isVBO) {
-			gl.glEnable(GL.GL_VERTEX_ARRAY_POINTER);
+			gl.glEnableClientState(GL.GL_VERTEX_ARRAY);
 
 			gl.glBindBufferARB(GL.GL_ARRAY_BUFFER, vboIndex);
 			gl.glVertexPointer(3, GL.GL_FLOAT, 0, 0L);
@@ -38,7 +38,10 @@ public class VertexBuffer extends FloatBlockBuffer {
 	}
 
 	public void disable(GL gl) {
-		gl.glEnable(GL.GL_VERTEX_ARRAY_POINTER);
+		gl.glDisableClientState(GL.GL_VERTEX_ARRAY);
+		if (isVBO) {
+			gl.glBindBufferARB(GL.GL_ARRAY_BUFFER, 0);
+		}
 	}
 
 }

@@ -24,9 +24,9 @@ public abstract class AbstractBox extends VertexArrayMesh {
         vertices.put(sizeX, 0, sizeZ);
         textureBuffer.put(1, 0);
         vertices.put(sizeX, sizeY, sizeZ);
-        textureBuffer.put(0, 1);
-        vertices.put(0, sizeY, sizeZ);
         textureBuffer.put(1, 1);
+        vertices.put(0, sizeY, sizeZ);
+        textureBuffer.put(0, 1);
 
         job.enableAutomaticNormals(true);
     }

@@ -14,6 +14,7 @@ import jjdh.opengl.engine.buffers.TriangleBuffer;
 import jjdh.opengl.engine.buffers.VertexBuffer;
 import jjdh.opengl.initialization.SystemContext;
 import jjdh.opengl.meshes.core.VertexArrayMesh;
+import jjdh.opengl.scheduling.ScheduledTask;
 
 public class Flag extends VertexArrayMesh {
 
@@ -24,6 +25,7 @@ public class Flag extends VertexArrayMesh {
     Texture texture;
     float waveAdvance;
     private Face face;
+    private ScheduledTask waveTask;
 
     /**
      * Count is the number of strips and must be at least 1. Each of the count + 1 columns adds a
@@ -50,7 +52,7 @@ public class Flag extends VertexArrayMesh {
             triangleBuffer.putTriangle(i);
         // Advances the phase on the GL scheduler and removes one full turn once it passes 2π, so
         // the float stays small.
-        context.getSchedulerManager().getGLScheduler().scheduleAtFixedRate(25.0, new Runnable() {
+        waveTask = context.getSchedulerManager().getGLScheduler().scheduleAtFixedRate(25.0, new Runnable() {
             public void run() {
                 waveAdvance += windSpeed;
                 if (waveAdvance > TWO_PI)
@@ -96,6 +98,7 @@ public class Flag extends VertexArrayMesh {
     }
 
     public void dispose(GL gl) {
-
+        waveTask.cancel(false);
+        super.dispose(gl);
     }
 }

@@ -60,7 +60,8 @@ public class FractalTree extends DirectMesh {
 
     @Override
     protected void privateRender(GL gl) {
-        recursiveDraw(gl, basicMesh, initialHeight, recursionDeep);
+        // A fresh container takes the moves of the top level, so basicMesh stays where it is.
+        recursiveDraw(gl, new Container(basicMesh), initialHeight, recursionDeep);
     }
 
     /**

@@ -58,9 +58,9 @@ public class SkyBox extends AbstractBox {
 		vb.put(w, 0, d);
 		tb.put(1, 0);
 		vb.put(w, h, d);
-		tb.put(0, 1);
-		vb.put(0, h, d);
 		tb.put(1, 1);
+		vb.put(0, h, d);
+		tb.put(0, 1);
 
 		// Face 2 lies in the x = 0 plane.
 		vb.put(0, 0, d);

@@ -22,9 +22,9 @@ public class Sphere extends VertexArrayMesh {
 		modulo = magicnumber + 1;
 		float diameter = 2 * radius;
 		int numVertices = rings * modulo + 2;
-		// The two extra steps keep every ring's polar angle strictly between 0 and pi, so no ring
-		// collapses onto a pole.
-		int numberOfRings = rings + 2;
+		// One step more than rings keeps every ring's polar angle strictly between 0 and pi, so no
+		// ring collapses onto a pole, and leaves the same gap at both poles.
+		int numberOfRings = rings + 1;
 		VertexBuffer vb = job.createVertexBuffer(numVertices);
 		TextureBuffer tb = job.createTextureBuffer(numVertices);
 		for (int ring = 0; ring < rings; ring++) {

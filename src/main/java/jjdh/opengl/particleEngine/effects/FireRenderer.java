@@ -72,11 +72,10 @@ public class FireRenderer extends AbstractParticleEffectRenderer<Particle>
         	// Set once and applies to every vertex in the batch.
         	gl.glNormal3f(0.0f, 0.0f, 1.0f);
         	
-        	float s = 0.25f;
-        	
             for (Particle p : particleContainer.getParticles())
             {
                 float alpha = p.getAgeInPercent();
+                float s = 0.25f;
                 // Past 70 % of life the quad grows to 0.5, and emission alpha falls from 0.00175
                 // at 0.7 to 0 near 0.93. Younger particles fall from 0.005 at birth to 0.0015 at
                 // 0.7.

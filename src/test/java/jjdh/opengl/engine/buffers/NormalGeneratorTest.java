@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.awt.image.BufferedImage;
+import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -55,6 +56,28 @@ class NormalGeneratorTest {
 				assertFalse(Float.isNaN(normals.get(0).buffer.get(i)), "mesh " + mesh + ", normal value " + i);
 			}
 		}
+	}
+
+	@Test
+	void stripNormalsComeFromTheirOwnTriangles() {
+		VertexArrayJob job = new VertexArrayJob();
+		VertexBuffer vertices = job.createVertexBuffer(5);
+		vertices.put(0, 0, 0);
+		vertices.put(0, 1, 1);
+		vertices.put(1, 0, 0);
+		vertices.put(1, 1, 0);
+		vertices.put(2, 0, 0);
+		job.enableAutomaticNormals(true);
+		TriangleBuffer strip = job.createTriangleBuffer(3, 5);
+		strip.putTriangle(0, 1, 2);
+		strip.putTriangle(3);
+		strip.putTriangle(4);
+		job.compile();
+		// The last vertex lies only in the third triangle, (2, 3, 4), which is flat in z = 0.
+		FloatBuffer normals = normals(job).get(0).buffer;
+		assertEquals(0f, normals.get(12));
+		assertEquals(0f, normals.get(13));
+		assertEquals(1f, Math.abs(normals.get(14)));
 	}
 
 	@Test

@@ -53,14 +53,17 @@ public class AWTComponentNode extends ContainerScenegraphNode {
 
 	/**
 	 * Paints the component into the image on the caller's thread, then queues the texture upload
-	 * for the GL scheduler.
+	 * for the GL scheduler. Painting and upload lock the image, so neither sees the other half
+	 * done.
 	 */
 	public void updateTexture() {
-		Graphics graphics = image.createGraphics();
-		graphics.setColor(Color.RED);
-		graphics.clearRect(0, 0, image.getWidth(), image.getHeight());
-		component.paint(graphics);
-		graphics.dispose();
+		synchronized (image) {
+			Graphics graphics = image.createGraphics();
+			graphics.setColor(Color.RED);
+			graphics.clearRect(0, 0, image.getWidth(), image.getHeight());
+			component.paint(graphics);
+			graphics.dispose();
+		}
 
 		// The upload makes the context current, then releases it. Throwables are printed and not
 		// passed on.
@@ -69,7 +72,9 @@ public class AWTComponentNode extends ContainerScenegraphNode {
 				try {
 					context.makeCurrent();
 					System.out.format("Try to update a Swing-based Texture !%n%n");
-					texture.updateImage(TextureIO.newTextureData(image, true));
+					synchronized (image) {
+						texture.updateImage(TextureIO.newTextureData(image, true));
+					}
 					context.release();
 				} catch (Throwable t) {
 					t.printStackTrace();

@@ -58,15 +58,15 @@ public class MD2Node extends LeafScenegraphNode {
 					if ((keyframeIterator == null) || !keyframeIterator.hasNext())
 						keyframeIterator = md2Mesh.getKeyframeNames().iterator();
 
-					// The same deltas are added on four ticks in a row (counter 3, 2, 1, 0) before
-					// the next keyframe is picked.
+					// The same deltas, a quarter of the way each, are added on four ticks in a row
+					// (counter 3, 2, 1, 0) before the next keyframe is picked.
 					counter = 3;
 
 					String keyframeName = keyframeIterator.next();
 					List<Vector3D> keyframe = md2Mesh.getKeyframe(keyframeName);
 
 					for (int i = 0; i < vertices.size(); i++) {
-						deltas.set(i, LinearInterpolation.getDelta(vertices.get(i), keyframe.get(i), counter));
+						deltas.set(i, LinearInterpolation.getDelta(vertices.get(i), keyframe.get(i), counter + 1));
 					}
 				}
 
