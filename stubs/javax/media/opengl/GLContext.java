@@ -33,4 +33,10 @@ public class GLContext {
 	public void release() throws GLException {
 		context.release();
 	}
+
+	public void destroy() {
+		if (context != null) {
+			context.destroy();
+		}
+	}
 }

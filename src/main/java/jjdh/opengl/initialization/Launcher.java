@@ -180,7 +180,7 @@ public class Launcher {
     /**
      * Fills the list with what ClassTools finds for StandardOpenGLProgram among all .class
      * resources below the exercises folder, then selects the first entry. If anything throws, the
-     * list keeps its previous content.
+     * list keeps its previous content and the error is printed.
      */
     protected void reloadClasses() {
         ResourceProvider p = StandardProvider.getInstance();
@@ -193,6 +193,7 @@ public class Launcher {
             programList.setListData(c.toArray());
             scrollTo(0);
         } catch (Throwable catched) {
+            catched.printStackTrace();
         }
     }
 

@@ -76,7 +76,8 @@ public class SplashScreen {
     
     /**
      * Draws "jjdh" over the loaded image twice, first green, then yellow with extra arguments 7
-     * and 3. A loading failure is printed, and construction continues with whatever image is held.
+     * and 3. A loading failure is printed, and construction continues with whatever image is held;
+     * without an image there is nothing to show, and the failure is passed on.
      */
     public static SplashScreen getNiceSplashScreen() {
         BufferedImage splashImage = null;
@@ -87,6 +88,9 @@ public class SplashScreen {
             FontTools.draw(graphics2D, "jjdh", font, Color.GREEN, 90.0F);
             FontTools.draw(graphics2D, "jjdh", font, Color.YELLOW, 7, 3, 90.0F);
         } catch (Throwable catched) {
+            if (splashImage == null) {
+                throw new IllegalStateException("The splash image can't be loaded", catched);
+            }
             catched.printStackTrace();
         }
         return new SplashScreen(splashImage);

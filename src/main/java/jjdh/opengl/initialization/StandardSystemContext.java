@@ -126,14 +126,18 @@ public class StandardSystemContext implements SystemContext {
     }
 
     /**
-     * Queued on the GL scheduler instead of running directly. The scheduler shutdown and canvas
-     * removal happen there. Frame work then moves to the Swing event thread, where the old display
-     * mode is restored before fullscreen is left and the frame is disposed.
+     * Queued on the GL scheduler instead of running directly. The scheduler shutdown, the release
+     * of the GL context and drawable, and the canvas removal happen there. Frame work then moves
+     * to the Swing event thread, where the old display mode is restored before fullscreen is left
+     * and the frame is disposed.
      */
     public void shutdown() {
         schedulerManager.getGLScheduler().execute(new Runnable() {
             public void run() {
                 schedulerManager.shutdown();
+                // The GL context and the drawable are let go before the canvas loses its peer.
+                context.destroy();
+                drawable.setRealized(false);
                 component.removeNotify();
                 SwingUtilities.invokeLater(new Runnable() {
                     public void run() {

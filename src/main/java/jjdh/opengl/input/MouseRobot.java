@@ -34,8 +34,9 @@ public class MouseRobot {
 	private int centerY;
 
 	/**
-	 * The hidden cursor and the robot are built once here. The centre is recomputed only when the
-	 * component is resized or moved.
+	 * The hidden cursor and the robot are built once here. The centre is recomputed when the
+	 * component is resized or moved, and before each centring, since moving the window does not
+	 * move the component within it.
 	 */
 	public MouseRobot(Component component) {
 		this.component = component;
@@ -97,6 +98,7 @@ public class MouseRobot {
 
 	public void centerMouse() {
 		// Screen coordinates, because Robot moves the pointer in screen space.
+		calculateCenter();
 		robot.mouseMove(centerX, centerY);
 	}
 

@@ -111,7 +111,8 @@ public class ProgramModel implements Runnable {
      */
     protected void init(final Initable initable) {
         // The work runs later as a task on the GL scheduler, with the context made current around
-        // it. Any failure is printed and swallowed, so a failed init never reaches the caller.
+        // it. Any failure is printed and swallowed, so a failed init never reaches the caller; the
+        // context is released all the same, and a renderer whose init failed is not drawn.
         glScheduler.execute(new Runnable() {
 
             @Override
@@ -119,9 +120,13 @@ public class ProgramModel implements Runnable {
                 try {
                     context.makeCurrent();
                     initable.init(context);
-                    context.release();
                 } catch (Throwable t) {
                     t.printStackTrace();
+                    rendererList.remove(initable);
+                    glassPaneRendererList.remove(initable);
+                    reshapeableList.remove(initable);
+                } finally {
+                    context.release();
                 }
             }
         });
@@ -174,10 +179,9 @@ public class ProgramModel implements Runnable {
             public void run() {
                 context.makeCurrent();
                 Rectangle bounds = context.getComponent().getBounds();
-                // The viewport covers the whole component bounds, including their x and y offset,
-                // and every reshapeable then gets the same bounds.
-                context.getGL().glViewport((int) bounds.getX(), (int) bounds
-                        .getY(), (int) bounds.getWidth(), (int) bounds
+                // The viewport starts at the surface's origin, whatever the component's offset in
+                // its parent, and every reshapeable then gets the same bounds.
+                context.getGL().glViewport(0, 0, (int) bounds.getWidth(), (int) bounds
                         .getHeight());
                 for (Reshapeable reshapeable : reshapeableList) {
                     reshapeable.reshape(bounds);
@@ -341,29 +345,33 @@ public class ProgramModel implements Runnable {
     protected void drawModel() {
 
         context.makeCurrent();
-        // Both buffers are cleared and the matrix is reset every frame, so nothing carries over
-        // from the previous frame.
-        gl.glClear(GL.GL_COLOR_BUFFER_BIT | GL.GL_DEPTH_BUFFER_BIT);
-        gl.glLoadIdentity();
+        // The context is released even when a renderer throws.
+        try {
+            // Both buffers are cleared and the matrix is reset every frame, so nothing carries over
+            // from the previous frame.
+            gl.glClear(GL.GL_COLOR_BUFFER_BIT | GL.GL_DEPTH_BUFFER_BIT);
+            gl.glLoadIdentity();
 
-        // The camera transform is pushed so it applies only to the normal renderers and is popped
-        // before the glass panes.
-        gl.glPushMatrix();
-        program.getCamera().getHandler().apply(gl);
+            // The camera transform is pushed so it applies only to the normal renderers and is popped
+            // before the glass panes.
+            gl.glPushMatrix();
+            program.getCamera().getHandler().apply(gl);
 
-        for (Renderer renderer : rendererList) {
-            renderer.display();
+            for (Renderer renderer : rendererList) {
+                renderer.display();
+            }
+            gl.glPopMatrix();
+
+            // glass panes are drawn without the camera transform
+            for (GlassPaneRenderer renderer : glassPaneRendererList) {
+                renderer.displayGlassPane();
+            }
+
+            // The swap comes after the glass panes, so they are part of the same shown frame.
+            context.getDrawable().swapBuffers();
+        } finally {
+            context.release();
         }
-        gl.glPopMatrix();
-
-        // glass panes are drawn without the camera transform
-        for (GlassPaneRenderer renderer : glassPaneRendererList) {
-            renderer.displayGlassPane();
-        }
-
-        // The swap comes after the glass panes, so they are part of the same shown frame.
-        context.getDrawable().swapBuffers();
-        context.release();
 
         // The frame is counted only after a complete draw. A frame that throws never reaches this
         // line and is not counted.

@@ -206,8 +206,9 @@ public abstract class StandardOpenGLProgram extends AbstractOpenGLProgram
             Thread.sleep(nanos / 1000000, (int) (nanos % 1000000));
         } catch (InterruptedException e) {
             // On interruption the sleep ends early and the call returns normally after printing
-            // the trace.
+            // the trace, with the thread's interrupt flag set again for its caller.
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
     

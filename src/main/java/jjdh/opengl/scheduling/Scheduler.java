@@ -1,5 +1,6 @@
 package jjdh.opengl.scheduling;
 
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -52,9 +53,14 @@ public class Scheduler {
   @Deprecated
   public void executeAndBlock(Runnable runnable) {
     try {
-      // get() blocks the caller until the task finishes; any failure, interruption included, is
-      // only printed.
+      // get() blocks the caller until the task finishes. A failing task fails this call too, and
+      // an interruption is printed and leaves the caller's interrupt flag set.
       threadPool.schedule(runnable, 0, TimeUnit.NANOSECONDS).get();
+    } catch (InterruptedException e) {
+      e.printStackTrace();
+      Thread.currentThread().interrupt();
+    } catch (ExecutionException e) {
+      throw new RuntimeException(e.getCause());
     } catch (Throwable t) {
       t.printStackTrace();
     }

@@ -2,8 +2,10 @@ package jjdh.opengl.program;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -17,6 +19,7 @@ import jjdh.opengl.core.camera.Objective;
 import jjdh.opengl.exercises.sheet01.Task01;
 import jjdh.opengl.initialization.JOGLProgramBinder;
 import jjdh.opengl.initialization.SystemContext;
+import jjdh.opengl.program.renderer.Renderer;
 
 /**
  * Runs Task01 in its window, as the launcher does.
@@ -55,6 +58,32 @@ class StandardOpenGLProgramTest {
 		Thread.sleep(200);
 		handler.moveForward(false);
 		assertFalse(Arrays.equals(start, handler.getPosition().getData()));
+	}
+
+	@Test
+	void aRendererWhoseInitFailsIsNotDrawn() throws Exception {
+		AtomicBoolean drawn = new AtomicBoolean();
+		((AbstractOpenGLProgram) program).model.addRenderer(new Renderer() {
+
+			@Override
+			public void init(SystemContext context) {
+				throw new IllegalStateException("init fails");
+			}
+
+			@Override
+			public void display() {
+				drawn.set(true);
+			}
+		});
+		Thread.sleep(300);
+		assertFalse(drawn.get());
+	}
+
+	@Test
+	void anInterruptedSleepKeepsTheInterrupt() {
+		Thread.currentThread().interrupt();
+		((StandardOpenGLProgram) program).sleep(1000000L);
+		assertTrue(Thread.interrupted());
 	}
 
 	@SuppressWarnings("deprecation")

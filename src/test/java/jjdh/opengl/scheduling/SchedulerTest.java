@@ -1,6 +1,7 @@
 package jjdh.opengl.scheduling;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.concurrent.TimeUnit;
@@ -26,6 +27,15 @@ class SchedulerTest {
 		manager.resume();
 		Thread.sleep(100);
 		assertTrue(runs.get() > paused);
+	}
+
+	@Test
+	@SuppressWarnings("deprecation")
+	void aBlockingExecutionFailsWithItsTask() {
+		Scheduler scheduler = new SchedulerManager().getGLScheduler();
+		assertThrows(RuntimeException.class, () -> scheduler.executeAndBlock(() -> {
+			throw new IllegalStateException("task fails");
+		}));
 	}
 
 	@Test

@@ -218,6 +218,7 @@ public class FinalPresentation extends StandardOpenGLProgram {
 		spotLight.setLight(light2);
 		spotLight.setPosition(188, -2 + 0, -336, 0);
 		spotLight.setDirection(0, 0, -1);
+		this.lightMap.put(this.gl, spotLight);
 
 		this.lightMap.applyAll(this.gl);
 	}

@@ -69,17 +69,17 @@ public abstract class Task03 extends StandardOpenGLProgramAdapter {
 		texture.enable();
 
 		gl.glBegin(GL.GL_QUADS);
-		gl.glVertex3f(-10.0f, 10.0f, 10.0f);
 		gl.glTexCoord2f(0.0f, 0.0f);
+		gl.glVertex3f(-10.0f, 10.0f, 10.0f);
 
-		gl.glVertex3f(10.0f, 10.0f, 10.0f);
 		gl.glTexCoord2f(1.0f, 0.0f);
+		gl.glVertex3f(10.0f, 10.0f, 10.0f);
 
-		gl.glVertex3f(10.0f, 10.0f, -10.0f);
 		gl.glTexCoord2f(1.0f, 1.0f);
+		gl.glVertex3f(10.0f, 10.0f, -10.0f);
 
-		gl.glVertex3f(-10.0f, 10.0f, -10.0f);
 		gl.glTexCoord2f(0.0f, 1.0f);
+		gl.glVertex3f(-10.0f, 10.0f, -10.0f);
 		gl.glEnd();
 
 		gl.glDisable(GL.GL_TEXTURE_2D);

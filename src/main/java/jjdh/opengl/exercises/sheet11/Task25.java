@@ -78,7 +78,7 @@ public class Task25 extends StandardOpenGLProgram
 			// are switched to CW here and back to CCW afterwards.
 			gl.glFrontFace(GL.GL_CW);
 			gl.glLoadIdentity();
-			gl.glViewport(0, 0, context.getDrawable().getWidth(), context.getDrawable().getHeight());
+			gl.glViewport(0, 0, 512, 512);
 			camera.getHandler().applyRotation(gl);
 			gl.glScalef(1, 1, -1);
 			// The plane is transformed by the current mirrored modelview; only points with 0x + 0y
@@ -86,10 +86,12 @@ public class Task25 extends StandardOpenGLProgram
 			gl.glClipPlane(GL.GL_CLIP_PLANE0, new double[] { 0, 0, 1, 0 }, 0);
 			gl.glEnable(GL.GL_CLIP_PLANE0);
 			gl.glClearColor(0, 0, 0, 0);
+			gl.glClear(GL.GL_COLOR_BUFFER_BIT);
 			this.cont.render(gl);
 			gl.glDisable(GL.GL_CLIP_PLANE0);
 		}
 		this.fbo.unbind();
+		gl.glViewport(0, 0, context.getDrawable().getWidth(), context.getDrawable().getHeight());
 		gl.glFrontFace(GL.GL_CCW);
 		gl.glPopMatrix();
 

@@ -27,7 +27,7 @@ public class HTMLContent extends StandardOpenGLProgram
 		super.init(context);
 
 		this.gl.glDisable(GL.GL_LIGHTING);
-		this.gl.glEnable(GL.GL_TEXTURE);
+		this.gl.glEnable(GL.GL_TEXTURE_2D);
 
 		// The path uses '|' as its separator, the same form as the sound path below.
 		final BufferedImage image = HTMLTools.toImage("jjdh|opengl|data|html|Muppet Show.html");

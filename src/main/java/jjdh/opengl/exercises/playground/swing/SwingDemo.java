@@ -47,8 +47,7 @@ public class SwingDemo extends StandardOpenGLProgram
 			@Override
 			protected void privateRender(final GL gl)
 			{
-				// This binds on every render, because repainting the panel replaces the texture
-				// field.
+				// This binds on every render, so the panel's texture is the one drawn.
 				SwingDemo.this.texture.bind();
 
 				gl.glColor3f(1f, 1f, 1f);
@@ -85,9 +84,13 @@ public class SwingDemo extends StandardOpenGLProgram
 				// for the texture.
 				super.paint(graphics);
 
-				final Graphics offscreenGraphics = SwingDemo.this.image.createGraphics();
-				super.paint(offscreenGraphics);
-				offscreenGraphics.dispose();
+				// Painting and upload lock the image, so neither sees the other half done.
+				synchronized (SwingDemo.this.image)
+				{
+					final Graphics offscreenGraphics = SwingDemo.this.image.createGraphics();
+					super.paint(offscreenGraphics);
+					offscreenGraphics.dispose();
+				}
 
 				// The upload is handed to the GL scheduler and wrapped in makeCurrent/release,
 				// because texture creation needs a current GL context.
@@ -99,8 +102,11 @@ public class SwingDemo extends StandardOpenGLProgram
 
 						System.out.format("Try to update the Texture !%n%n");
 						context.makeCurrent();
-						// A whole new texture is built from the image on each repaint.
-						SwingDemo.this.texture = TextureIO.newTexture(getData());
+						// The texture's image is replaced by the panel's on each repaint.
+						synchronized (SwingDemo.this.image)
+						{
+							SwingDemo.this.texture.updateImage(getData());
+						}
 						context.release();
 					}
 				});

@@ -73,8 +73,8 @@ public class GLSliceBuilder extends AbstractGLObjectBuilder {
 		gl.glVertex3fv(vertices[0][1], 0);
 		// The strip has 2 * sides + 4 vertices, giving sides + 1 quads. The opening pairs link
 		// edge sides-1 to edge 0 so the ring closes.
-		gl.glVertex3fv(vertices[sides - 1][1], 0);
 		gl.glVertex3fv(vertices[sides - 1][0], 0);
+		gl.glVertex3fv(vertices[sides - 1][1], 0);
 
 		/*
 		 * because sides, sides-1 are already set,
