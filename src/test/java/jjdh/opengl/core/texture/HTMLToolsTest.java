@@ -1,10 +1,13 @@
 package jjdh.opengl.core.texture;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.Test;
+
+import jjdh.opengl.Offscreen;
 
 class HTMLToolsTest {
 
@@ -19,5 +22,15 @@ class HTMLToolsTest {
 			}
 		}
 		assertTrue(kermit);
+	}
+
+	@Test
+	void wideAndSquareImagesGiveASliceAtEveryPosition() throws Exception {
+		Offscreen.run(gl -> {
+			new ImageContent(new BufferedImage(128, 64, BufferedImage.TYPE_INT_RGB));
+			ImageContent square = new ImageContent(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB));
+			square.setPos(10);
+			assertEquals(0, square.getPos());
+		});
 	}
 }
