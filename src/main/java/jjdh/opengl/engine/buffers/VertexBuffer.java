@@ -38,7 +38,7 @@ public class VertexBuffer extends FloatBlockBuffer {
 	}
 
 	public void disable(GL gl) {
-		gl.glDisableClientState(GL.GL_VERTEX_ARRAY);
+		// The job turns the vertex array state off after all buffers are disabled.
 		if (isVBO) {
 			gl.glBindBufferARB(GL.GL_ARRAY_BUFFER, 0);
 		}
