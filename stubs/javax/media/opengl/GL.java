@@ -98,6 +98,7 @@ public class GL {
 	public static final int GL_TEXTURE_3D = GL2.GL_TEXTURE_3D;
 	public static final int GL_TEXTURE_COORD_ARRAY = GL2.GL_TEXTURE_COORD_ARRAY;
 	public static final int GL_TEXTURE_CUBE_MAP = GL2.GL_TEXTURE_CUBE_MAP;
+	public static final int GL_TEXTURE_CUBE_MAP_POSITIVE_X = GL2.GL_TEXTURE_CUBE_MAP_POSITIVE_X;
 	public static final int GL_TEXTURE_GEN_MODE = GL2.GL_TEXTURE_GEN_MODE;
 	public static final int GL_TEXTURE_GEN_Q = GL2.GL_TEXTURE_GEN_Q;
 	public static final int GL_TEXTURE_GEN_R = GL2.GL_TEXTURE_GEN_R;

@@ -13,6 +13,8 @@ public class CgGL {
 	public static final int CG_SOURCE = 4112;
 	public static final int CG_GL_MATRIX_IDENTITY = 0;
 	public static final int CG_GL_MODELVIEW_PROJECTION_MATRIX = 7;
+	public static final int CG_PROFILE_ARBVP1 = 6150;
+	public static final int CG_PROFILE_ARBFP1 = 7000;
 
 	public static CGcontext cgCreateContext() {
 		return new CGcontext();

@@ -109,8 +109,8 @@ public abstract class SoundFacade {
     public AudioProxy stream(InputStream inputStream) {
         // Not registered, so the stream is read once and not kept.
         AudioInput audioInput = new AudioInput(inputStream);
-        BufferStrategy strat = new BufferStrategy.Stream(audioInput);
-        return playAudioStream(strat);
+        BufferStrategy strategy = new BufferStrategy.Stream(audioInput);
+        return playAudioStream(strategy);
     }
 
     /**
@@ -121,10 +121,10 @@ public abstract class SoundFacade {
      * 	return will be the dummy proxy, else the proxy of the played sound.
      */
     public AudioProxy playByName(String id) {
-        BufferStrategy factory;
+        BufferStrategy strategy;
 
         // Unknown names give the dummy proxy without reading anything.
-        if ((factory = map.get(id)) != null) return playAudioStream(factory);
+        if ((strategy = map.get(id)) != null) return playAudioStream(strategy);
 
         return dummyAudioProxy;
     }
@@ -142,18 +142,18 @@ public abstract class SoundFacade {
     public AudioProxy play(InputStream inputStream, String name) {
         // An existing entry wins, and inputStream is then ignored. For an unknown name a null
         // stream makes AudioInput throw IllegalArgumentException.
-        BufferStrategy factory = getStrategy(name);
+        BufferStrategy strategy = getStrategy(name);
 
-        if (factory == null) {
+        if (strategy == null) {
             AudioInput audioInput = new AudioInput(inputStream);
-            factory = strategyChooser.chooseStrategy(audioInput);
+            strategy = strategyChooser.chooseStrategy(audioInput);
             // A null name plays without registering.
             if (name != null) {
-                map.put(name, factory);
+                map.put(name, strategy);
             }
         }
 
-        return playAudioStream(factory);
+        return playAudioStream(strategy);
     }
 
     public abstract AudioProxy stream(ResourceReference resource);
@@ -303,9 +303,9 @@ public abstract class SoundFacade {
 
         // A null Mixer.Info selects the default mixer.
         Mixer mixer = AudioSystem.getMixer(null);
-        int for32 = mixer.getMaxLines(desc);
+        int maxLines = mixer.getMaxLines(desc);
         // NOT_SPECIFIED means no known limit and maps to 32, the same as the thread cap.
-        return (for32 == AudioSystem.NOT_SPECIFIED) ? 32 : for32;
+        return (maxLines == AudioSystem.NOT_SPECIFIED) ? 32 : maxLines;
     }
 
     /*************************************************

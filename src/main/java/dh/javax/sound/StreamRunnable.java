@@ -43,9 +43,6 @@ public class StreamRunnable implements Runnable {
 		// Anzahl der zu aktueller abgelesener Bytes aus, auf dem AudioInputStream
 		int audioBytesRead = 0;
 		
-		// Anzahl der zu aktueller uebertragener Bytes, auf der DataLine
-		int dataLineFramesWritten = 0;
-		
 		try {
 			dataLine.start();
 			
@@ -57,15 +54,13 @@ public class StreamRunnable implements Runnable {
 				// read returns -1 at end of stream, which also ends the loop.
 				if (audioBytesRead >= 0) {
 					// Daten werden auf dem SorceDataLine abgespielt
-					final int dataLineBytesWritten = dataLine.write(buffer, 0, audioBytesRead);
+					dataLine.write(buffer, 0, audioBytesRead);
 					
 					// If the line was closed elsewhere, for example through getDataLine, playback
 					// ends with an unchecked exception, after the closing steps below.
 					if (!dataLine.isOpen()) {
 						throw new RuntimeException();
 					}
-					
-					int framesWritten = dataLineBytesWritten / 1;
 				}
 			}
 

@@ -165,13 +165,13 @@ public class ResourceReference implements Comparable<ResourceReference> {
     /**
      * @return all descendants whose name ends with the given suffix
      */
-    public Set<ResourceReference> getChildsRecursive(final String lock) {
+    public Set<ResourceReference> getChildsRecursive(final String suffix) {
         final Set<ResourceReference> files = getChildsRecursive();
         final Set<ResourceReference> rejects = new TreeSet<ResourceReference>();
         for (final ResourceReference reference : files) {
-            // Entries whose name ends with lock are kept, directories included. All others are
+            // Entries whose name ends with suffix are kept, directories included. All others are
             // removed from the fresh set.
-            if (reference.getName().endsWith(lock)) {
+            if (reference.getName().endsWith(suffix)) {
                 continue;
             }
             rejects.add(reference);

@@ -1,5 +1,6 @@
 package jjdh.java.resource;
 
+import com.sun.opengl.cg.CgGL;
 import com.sun.opengl.util.texture.Texture;
 import com.sun.opengl.util.texture.TextureData;
 import com.sun.opengl.util.texture.TextureIO;
@@ -16,6 +17,7 @@ import java.util.List;
 import java.util.Set;
 
 import javax.imageio.ImageIO;
+import javax.media.opengl.GL;
 
 import jjdh.java.resource.loader.ClassObjectLoader;
 import jjdh.java.resource.loader.MD2Loader;
@@ -85,23 +87,21 @@ public class Resources {
         protected Texture decode(final InputStream inputStream) throws IOException {
             final BufferedImage image = imageLoader.load(inputStream);
             final Texture texture = TextureIO.newTexture(image, true);
-            // 6407 = GL_RGB, 34069 = GL_TEXTURE_CUBE_MAP_POSITIVE_X; each call fills the next cube face
-            texture.updateImage(new TextureData(6407, 6407, true, image), 34069 + count++);
+            // each call fills the next cube face
+            texture.updateImage(new TextureData(GL.GL_RGB, GL.GL_RGB, true, image), GL.GL_TEXTURE_CUBE_MAP_POSITIVE_X + count++);
             return texture;
         }
     };
     public static final Loader<CgProgram> cgVertexProgramLoader = new Loader<CgProgram>("jjdh|opengl|shader|vertex|") {
         @Override
         protected CgProgram decode(final InputStream inputStream) throws Exception {
-            // 6150: Cg vertex profile
-            return new CgProgram(6150, inputStream, null, (String[])null);
+            return new CgProgram(CgGL.CG_PROFILE_ARBVP1, inputStream, null, (String[])null);
         }
     };
     public static final Loader<CgProgram> cgFragmentProgramLoader = new Loader<CgProgram>("jjdh|opengl|shader|fragment|") {
         @Override
         protected CgProgram decode(final InputStream inputStream) throws Exception {
-            // 7000: Cg fragment profile
-            return new CgProgram(7000, inputStream);
+            return new CgProgram(CgGL.CG_PROFILE_ARBFP1, inputStream);
         }
     };
     /**

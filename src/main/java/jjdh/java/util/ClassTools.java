@@ -9,13 +9,12 @@ import jjdh.java.resource.Resources;
 
 public class ClassTools {
 
-	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public static Collection<Class<?>> getInstances(Class<?> klasse, Collection<ResourceReference> resources) {
 		Collection<Class<?>> ret = new ArrayList<Class<?>>();
 		
 		for (ResourceReference resourceClass : resources) {
 			try {
-				Class instanceCL = (Class) Resources.classObjectLoader.load(resourceClass);
+				Class<?> instanceCL = Resources.classObjectLoader.load(resourceClass);
 				if (instanceCL == null) continue;
 				
 				if (klasse.isAssignableFrom(instanceCL)) {

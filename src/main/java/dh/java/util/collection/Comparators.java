@@ -65,7 +65,7 @@ public class Comparators
 	 * Orders equivalence classes by comparing only their representatives with the given
 	 * comparator.
 	 */
-	public static <E> Comparator<EquivalenceClass<E>> wrap(final Comparator<E> cmprtr)
+	public static <E> Comparator<EquivalenceClass<E>> wrap(final Comparator<E> comparator)
 	{
 		return new Comparator<EquivalenceClass<E>>()
 		{
@@ -73,7 +73,7 @@ public class Comparators
 			@Override
 			public int compare(EquivalenceClass<E> o1, EquivalenceClass<E> o2)
 			{
-				return cmprtr.compare(o1.getRepresentative(), o2.getRepresentative());
+				return comparator.compare(o1.getRepresentative(), o2.getRepresentative());
 			}
 		};
 	}

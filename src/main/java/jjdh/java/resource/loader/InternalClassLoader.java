@@ -59,7 +59,7 @@ public class InternalClassLoader extends ClassLoader
 	@Override
 	protected Class<?> findClass(String binaryName) throws ClassNotFoundException
 	{
-		String resourcePath = toRegex(binaryName);
+		String resourcePath = toResourcePath(binaryName);
 		InputStream is = provider.get(resourcePath);
 		if (is == null)
 			throw new ClassNotFoundException(binaryName);
@@ -67,9 +67,7 @@ public class InternalClassLoader extends ClassLoader
 		
 		// defineClass rejects bytes whose class name differs from binaryName, and rejects a second
 		// definition of the same name.
-		Class<?> c = defineClass(binaryName,bytecode,0,bytecode.length);
-		
-		return c;
+		return defineClass(binaryName,bytecode,0,bytecode.length);
 	}
 	
 	@Override
@@ -167,10 +165,9 @@ public class InternalClassLoader extends ClassLoader
 	/**
 	 * Example: "a.b.C" becomes "a|b|C.class".
 	 */
-	protected static String toRegex(String binaryName)
+	protected static String toResourcePath(String binaryName)
 	{
 		// Returns the path to the resource by substituting all dots by "|"
-		String returnValue = String.format("%s.class",binaryName.replace(".","|"));
-		return returnValue;
+		return String.format("%s.class",binaryName.replace(".","|"));
 	}
 }

@@ -50,8 +50,7 @@ public class MD2InputStream extends InputStream
     	// little endian
     	byte[] ib = readBytes(4);
     	// Example: bytes 01 02 00 00 give 0x0201 = 513.
-    	int ret = (ib[0]&0xff) | (ib[1]&0xff)<<8 | (ib[2]&0xff)<<16 | (ib[3]&0xff)<<24;
-    	return ret;
+    	return (ib[0]&0xff) | (ib[1]&0xff)<<8 | (ib[2]&0xff)<<16 | (ib[3]&0xff)<<24;
     }
     
     public float readFloat() throws IOException
@@ -84,8 +83,7 @@ public class MD2InputStream extends InputStream
     	byte[] ib = readBytes(2);
     	// The high byte stays signed so the sign carries: bytes 00 80 give -32768, FF 7F give
     	// 32767.
-    	short ret = (short)((ib[0]&0xff) | ib[1]<<8);
-    	return ret;
+    	return (short)((ib[0]&0xff) | ib[1]<<8);
     }
     
     /**

@@ -210,20 +210,20 @@ public class MD2Mesh extends VertexArrayMesh
 		for (int i=0; i<numFrames; i++)
 		{
 			// Keyframe : read in one NextKeyFrame
-			List<Vector3D> lkf = new ArrayList<Vector3D>();
+			List<Vector3D> keyframe = new ArrayList<Vector3D>();
 			
 			// Read FrameScale
-			float dx1 = (float)mis.readFloat();
-			float dx2 = (float)mis.readFloat();
-			float dx3 = (float)mis.readFloat();
+			float dx1 = mis.readFloat();
+			float dx2 = mis.readFloat();
+			float dx3 = mis.readFloat();
 			// Components are rotated from file order (x, y, z) to (y, z, x). Translation and
 			// vertex bytes use the same rotation, so each axis meets its own scale and offset.
 			final Vector3D scale = new Vector3D(dx2, dx3, dx1);
 
 			// Read FrameTranslation
-			float tx1 = (float)mis.readFloat();
-			float tx2 = (float)mis.readFloat();
-			float tx3 = (float)mis.readFloat();
+			float tx1 = mis.readFloat();
+			float tx2 = mis.readFloat();
+			float tx3 = mis.readFloat();
 			final Vector3D translate = new Vector3D(tx2,tx3,tx1);
 			
 			// Read FrameName
@@ -263,11 +263,11 @@ public class MD2Mesh extends VertexArrayMesh
                 vertex.multiply(DEFAULT_SCALE_FACTOR);
 
                 // add vector to framelegde.
-                lkf.add(vertex);
+                keyframe.add(vertex);
             }
 
             // --- Finished reading vertices
-            keyframeMap.put(keyframeNames.get(i), lkf);
+            keyframeMap.put(keyframeNames.get(i), keyframe);
         }
 		// Counts only readBytes and skip, so bytes from names and vertex reads are left out of
 		// this figure.

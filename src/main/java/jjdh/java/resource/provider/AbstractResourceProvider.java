@@ -88,8 +88,7 @@ public abstract class AbstractResourceProvider<H extends ResourceRootHandler, C 
 	{
 		// Example: "img|a.png" is looked up as "img/a.png". A missing resource gives null.
 		String clResourcePath = path.replace("|","/");
-		InputStream returnValue = classLoader.getResourceAsStream(clResourcePath);
-		return returnValue;
+		return classLoader.getResourceAsStream(clResourcePath);
 	}
 
 	public List<InputStream> getAll(ResourceReference reference)
@@ -101,8 +100,7 @@ public abstract class AbstractResourceProvider<H extends ResourceRootHandler, C 
 	{
 		String clResourcePath = path.replace("|","/");
 		// One stream per match across all roots, each opened for the caller to close.
-		List<InputStream> returnValue = ClassLoaders.getResourcesAsStreams(classLoader,clResourcePath);
-		return returnValue;
+		return ClassLoaders.getResourcesAsStreams(classLoader,clResourcePath);
 	}
 	
 	
@@ -132,13 +130,11 @@ public abstract class AbstractResourceProvider<H extends ResourceRootHandler, C 
 			f.format("%n");
 		}
 		
-		String returnValue = sb.toString();
-		return returnValue;
+		return sb.toString();
 	}
 
 	public String toString()
 	{
-		String returnValue = this.toString(false);
-		return returnValue;
+		return this.toString(false);
 	}
 }

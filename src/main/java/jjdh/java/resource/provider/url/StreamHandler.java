@@ -43,8 +43,8 @@ public class StreamHandler extends URLStreamHandler {
 	 */
 	@Override
 	protected void parseURL(URL u, String spec, int start, int limit) {
-	    String regex = toRegex(u);
-	    String spc = toRegex(spec).replace("%20", " ");
+	    String path = toResourcePath(u);
+	    String spc = toResourcePath(spec).replace("%20", " ");
 		
 		// After '/' became '|', "./x.png" turns into ".|x.png" and then "x.png". "%20" has already
 		// become a space.
@@ -54,11 +54,11 @@ public class StreamHandler extends URLStreamHandler {
 	    StringBuilder bld = new StringBuilder();
 	    bld.append("///");
 
-		if (regex != null) {
+		if (path != null) {
 			try {
 				// If the lookup fails or u is unknown, only "///" plus spec remains, so spec
 				// resolves from the root.
-				ResourceReference currentReference = StandardProvider.getInstance().getRoot().get(regex);	
+				ResourceReference currentReference = StandardProvider.getInstance().getRoot().get(path);	
 				if (currentReference != null ) {
 					
 					ResourceReference  parent = currentReference.getParent() ;
@@ -70,32 +70,32 @@ public class StreamHandler extends URLStreamHandler {
 				ex.printStackTrace();
 			}
 		}   		
-	    regex = bld.append(spc).toString().replace("|", "/");
+	    path = bld.append(spc).toString().replace("|", "/");
 	    
 		// setURL keeps the protocol of u. Host, authority, query and ref are cleared, and port
 		// becomes -1.
-		super.setURL(u, null, null, -1, null, null, regex, null, null);
+		super.setURL(u, null, null, -1, null, null, path, null, null);
 	}
 		
 	
-	public static String toRegex(java.net.URL url) {
-		 return toRegex(url.toExternalForm().toString());
+	public static String toResourcePath(java.net.URL url) {
+		 return toResourcePath(url.toExternalForm().toString());
 	 }
 
-	public static String toRegex(String regex) {
-		 if (regex.startsWith(StreamHandler.PROTOCOL_DOTS)) regex = regex.substring(StreamHandler.PROTOCOL_DOTS.length());
-		 if (regex.startsWith("///")) regex = regex.substring("///".length());
-	    return regex.replace("/", "|");
+	public static String toResourcePath(String path) {
+		 if (path.startsWith(StreamHandler.PROTOCOL_DOTS)) path = path.substring(StreamHandler.PROTOCOL_DOTS.length());
+		 if (path.startsWith("///")) path = path.substring("///".length());
+	    return path.replace("/", "|");
 	 }
 	 
-	 public static URL toURL(String regex) {
-		 System.out.format("Convert regex to URL: %s%n", regex);
-		 regex = regex.replace("|", "/");
-		 regex = StreamHandler.PROTOCOL_LONG + regex;
+	 public static URL toURL(String path) {
+		 System.out.format("Convert regex to URL: %s%n", path);
+		 path = path.replace("|", "/");
+		 path = StreamHandler.PROTOCOL_LONG + path;
 		 URL res = null;
 			try {
-				System.out.format("regex = %s%n", regex);
-				res = new URL(null, regex, StreamHandler.getInstance());
+				System.out.format("regex = %s%n", path);
+				res = new URL(null, path, StreamHandler.getInstance());
 			} catch (MalformedURLException e) {
 				e.printStackTrace(); return null;
 			} catch (NullPointerException ex) {
