@@ -56,7 +56,7 @@ public class Camera {
 
 			fbo.bindChecked();
 			// color attachment 0, RGB, pictureWidth x pictureHeight
-			Texture texture = fbo.createAndAttach2DTexture(36064, GL.GL_RGB, pictureWidth, pictureHeight);
+			Texture texture = fbo.createAndAttach2DTexture(GL.GL_COLOR_ATTACHMENT0_EXT, GL.GL_RGB, pictureWidth, pictureHeight);
 			// The picture gets a viewport of its own size and starts from the clear color; the
 			// caller's viewport comes back after it.
 			int[] viewport = new int[4];

@@ -1,5 +1,7 @@
 package jjdh.opengl.meshes.common;
 
+import javax.media.opengl.GL;
+
 import jjdh.opengl.engine.buffers.QuadBuffer;
 
 public class Box extends AbstractBox
@@ -8,7 +10,7 @@ public class Box extends AbstractBox
     {
         super(sizeX, sizeY, sizeZ);
         // Six quads, one per face, each naming four of the eight shared corners in drawing order.
-        QuadBuffer quadBuffer = job.createQuadBuffer(6, 7);
+        QuadBuffer quadBuffer = job.createQuadBuffer(6, GL.GL_QUADS);
         quadBuffer.putQuad(0, 1, 2, 3);
         quadBuffer.putQuad(7, 6, 5, 4);
         quadBuffer.putQuad(0, 3, 7, 4);

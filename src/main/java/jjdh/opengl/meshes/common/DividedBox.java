@@ -3,6 +3,8 @@ package jjdh.opengl.meshes.common;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.media.opengl.GL;
+
 import jjdh.java.math.Point3D;
 import jjdh.java.math.Vector3D;
 import jjdh.opengl.engine.buffers.QuadBuffer;
@@ -73,7 +75,7 @@ public class DividedBox extends VertexArrayMesh {
     }
 
     protected void createQuads(int offset) {
-        QuadBuffer quadBuffer = job.createQuadBuffer(number * number, 7);
+        QuadBuffer quadBuffer = job.createQuadBuffer(number * number, GL.GL_QUADS);
         for (int x = 0; x < number; ++x)
             for (int y = 0; y < number; ++y) {
                 // Vertex (x, y) of a side sits at x * (number + 1) + y. With number 2, the first

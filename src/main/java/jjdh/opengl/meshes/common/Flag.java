@@ -46,7 +46,7 @@ public class Flag extends VertexArrayMesh {
         }
         // One explicit triangle plus one per further vertex makes 1 + (vertexCount - 3) = count *
         // 2 triangles. Count 4 gives 8.
-        TriangleBuffer triangleBuffer = job.createTriangleBuffer(count * 2, 5);
+        TriangleBuffer triangleBuffer = job.createTriangleBuffer(count * 2, GL.GL_TRIANGLE_STRIP);
         triangleBuffer.putTriangle(0, 1, 2);
         for (int i = 3; i < vertexCount; i++)
             triangleBuffer.putTriangle(i);

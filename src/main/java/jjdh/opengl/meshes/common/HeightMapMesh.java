@@ -48,7 +48,7 @@ public class HeightMapMesh extends VertexArrayMesh {
         // One buffer per pair of rows, holding width - 1 quads: one full quad, then one more per
         // later column, 1 + (width - 2). This needs at least two columns.
         for (int x = 0; x < heightMap.getHeight() - 1; x++) {
-            QuadBuffer quadBuffer = job.createQuadBuffer(heightMap.getWidth() - 1, 8);
+            QuadBuffer quadBuffer = job.createQuadBuffer(heightMap.getWidth() - 1, GL.GL_QUAD_STRIP);
             int from = x * heightMap.getWidth();
             int to = (x + 1) * heightMap.getWidth();
             quadBuffer.putQuad(to, from, to + 1, from + 1);
@@ -80,8 +80,8 @@ public class HeightMapMesh extends VertexArrayMesh {
             TexGen.Parameter s = new TexGen.Parameter(GL.GL_OBJECT_LINEAR, new float[]{stepX / configuration.sizeX, 0, 0, 0});
             texGen.setParameters(GL.GL_S, s);
             System.out.println(stepY / configuration.sizeZ);
-            TexGen.Parameter r = new TexGen.Parameter(GL.GL_OBJECT_LINEAR, new float[]{0, 0, -stepY / configuration.sizeZ, 1});
-            texGen.setParameters(GL.GL_T, r);
+            TexGen.Parameter t = new TexGen.Parameter(GL.GL_OBJECT_LINEAR, new float[]{0, 0, -stepY / configuration.sizeZ, 1});
+            texGen.setParameters(GL.GL_T, t);
         }
         for (int x = 0; x < heightMap.getHeight(); x++) {
             for (int y = 0; y < heightMap.getWidth(); y++) {
@@ -100,7 +100,7 @@ public class HeightMapMesh extends VertexArrayMesh {
         }
 
         for (int x = 0; x < heightMap.getHeight() - 1; x++) {
-            QuadBuffer quadBuffer = job.createQuadBuffer(heightMap.getWidth() - 1, 8);
+            QuadBuffer quadBuffer = job.createQuadBuffer(heightMap.getWidth() - 1, GL.GL_QUAD_STRIP);
             int from = x * heightMap.getWidth();
             int to = (x + 1) * heightMap.getWidth();
             quadBuffer.putQuad(to, from, to + 1, from + 1);

@@ -27,7 +27,7 @@ public class MultiTextureBox extends AbstractTexturedBox
         if (textures.size() != 6)
             throw new IllegalArgumentException();
         this.textures = textures;
-        buffer = job.createQuadBuffer(6, 7);
+        buffer = job.createQuadBuffer(6, GL.GL_QUADS);
         // Quad i is drawn with texture i on faces x = sizeX, x = 0, y = 0, y = sizeY, z = 0, z =
         // sizeZ. Reversed orders flip the stored winding.
         buffer.putQuad(3 * 4, 3 * 4 + 1, 3 * 4 + 2, 3 * 4 + 3);

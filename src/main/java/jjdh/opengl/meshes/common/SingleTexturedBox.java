@@ -1,5 +1,7 @@
 package jjdh.opengl.meshes.common;
 
+import javax.media.opengl.GL;
+
 import jjdh.opengl.engine.buffers.QuadBuffer;
 
 public class SingleTexturedBox extends AbstractTexturedBox {
@@ -7,7 +9,7 @@ public class SingleTexturedBox extends AbstractTexturedBox {
 		super(width, height, thickness);
 		// Six quads, one per box face, each over its own four of the vertices 0 to 23. The order
 		// of the four indices sets each face's winding.
-		QuadBuffer quads = job.createQuadBuffer(6, 7);
+		QuadBuffer quads = job.createQuadBuffer(6, GL.GL_QUADS);
 		quads.putQuad(3, 2, 1, 0);
 		quads.putQuad(4, 5, 6, 7);
 		quads.putQuad(11, 10, 9, 8);

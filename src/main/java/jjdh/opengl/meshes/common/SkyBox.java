@@ -108,7 +108,7 @@ public class SkyBox extends AbstractBox {
 		}
 
 		// Quad i uses vertices 4i to 4i + 3, so it matches face i above.
-		final QuadBuffer quads = job.createQuadBuffer(6, 7);
+		final QuadBuffer quads = job.createQuadBuffer(6, GL.GL_QUADS);
 		quads.putQuad(3, 0, 1, 2);
 		quads.putQuad(4, 7, 6, 5);
 		quads.putQuad(11, 8, 9, 10);

@@ -1,5 +1,7 @@
 package jjdh.opengl.meshes.common;
 
+import javax.media.opengl.GL;
+
 import jjdh.opengl.engine.buffers.QuadBuffer;
 import jjdh.opengl.engine.buffers.TextureBuffer;
 import jjdh.opengl.engine.buffers.TriangleBuffer;
@@ -13,13 +15,13 @@ import jjdh.opengl.meshes.core.VertexArrayMesh;
 public class Sphere extends VertexArrayMesh {
 	protected final int modulo;
 
-	public Sphere(final float radius, final int rings, final int magicnumber) {
-		if (radius <= 0 || rings < 1 || magicnumber < 3)
+	public Sphere(final float radius, final int rings, final int wedges) {
+		if (radius <= 0 || rings < 1 || wedges < 3)
 			throw new IllegalArgumentException();
-		// Each ring repeats its first position at wedge magicnumber with texture u = 1 instead of
-		// 0, so the seam has its own vertices. For example, rings 3 and magicnumber 8 give modulo
+		// Each ring repeats its first position at index wedges with texture u = 1 instead of
+		// 0, so the seam has its own vertices. For example, rings 3 and wedges 8 give modulo
 		// 9, 29 vertices, top 27 and bottom 28.
-		modulo = magicnumber + 1;
+		modulo = wedges + 1;
 		float diameter = 2 * radius;
 		int numVertices = rings * modulo + 2;
 		// One step more than rings keeps every ring's polar angle strictly between 0 and pi, so no
@@ -30,12 +32,12 @@ public class Sphere extends VertexArrayMesh {
 		for (int ring = 0; ring < rings; ring++) {
 			double y = radius * Math.cos(Math.PI * (ring + 1) / numberOfRings) + radius;
 			double circleRadius = radius * Math.sin(Math.PI * (ring + 1) / numberOfRings);
-			for (int v = 0; v <= magicnumber; v++) {
-				double alpha = 2 * Math.PI * v / magicnumber;
+			for (int v = 0; v <= wedges; v++) {
+				double alpha = 2 * Math.PI * v / wedges;
 				double x = circleRadius * Math.cos(alpha);
 				double z = circleRadius * Math.sin(alpha) * -1;
 				vb.put((float) x, (float) y, (float) z);
-				tb.put((float) v / magicnumber, (float) (rings - ring) / numberOfRings);
+				tb.put((float) v / wedges, (float) (rings - ring) / numberOfRings);
 			}
 		}
 		vb.put(0f, diameter, 0f);// top
@@ -48,10 +50,10 @@ public class Sphere extends VertexArrayMesh {
 		job.enableAutomaticNormals(true);
 
 		// Top cap: the first triangle names three indices and each further call names one, giving
-		// magicnumber triangles.
-		TriangleBuffer tib = job.createTriangleBuffer(magicnumber, 6);
+		// one triangle per wedge.
+		TriangleBuffer tib = job.createTriangleBuffer(wedges, GL.GL_TRIANGLE_FAN);
 		tib.putTriangle(top, getVertice(0, 0), getVertice(0, 1));
-		for (int i = 2; i <= magicnumber; i++) {
+		for (int i = 2; i <= wedges; i++) {
 			tib.putTriangle(getVertice(0, i));
 		}
 		job.addTask(tib);
@@ -59,19 +61,19 @@ public class Sphere extends VertexArrayMesh {
 		if (rings > 1) {
 			for (int i = 0; i < rings - 1; i++) {
 				// Band between ring i and ring i + 1: one quad from four indices, then one per
-				// further wedge, magicnumber quads in all.
-				QuadBuffer quads = job.createQuadBuffer(magicnumber, 8);
+				// further wedge, one quad per wedge in all.
+				QuadBuffer quads = job.createQuadBuffer(wedges, GL.GL_QUAD_STRIP);
 				quads.putQuad(getVertice(i, 0), getVertice(i + 1, 0), getVertice(i, 1), getVertice(i + 1, 1));
-				for (int r = 2; r <= magicnumber; r++) {
+				for (int r = 2; r <= wedges; r++) {
 					quads.putQuad(getVertice(i, r), getVertice(i + 1, r));
 				}
 				job.addTask(quads);
 			}
 		}
-		tib = job.createTriangleBuffer(magicnumber, 6);
+		tib = job.createTriangleBuffer(wedges, GL.GL_TRIANGLE_FAN);
 		// The bottom cap walks the wedges in reverse of the top cap, mirroring its winding.
-		tib.putTriangle(bottom, getVertice(rings - 1, magicnumber), getVertice(rings - 1, magicnumber - 1));
-		for (int i = magicnumber - 2; i >= 0; i--) {
+		tib.putTriangle(bottom, getVertice(rings - 1, wedges), getVertice(rings - 1, wedges - 1));
+		for (int i = wedges - 2; i >= 0; i--) {
 			tib.putTriangle(getVertice(rings - 1, i));
 		}
 		job.addTask(tib);

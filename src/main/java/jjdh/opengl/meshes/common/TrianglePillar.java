@@ -1,5 +1,7 @@
 package jjdh.opengl.meshes.common;
 
+import javax.media.opengl.GL;
+
 import jjdh.opengl.engine.buffers.QuadBuffer;
 import jjdh.opengl.engine.buffers.TriangleBuffer;
 import jjdh.opengl.engine.buffers.VertexBuffer;
@@ -28,7 +30,7 @@ public class TrianglePillar extends VertexArrayMesh {
 		job.enableAutomaticNormals(true);
 		// Three side quads: the first from four indices, the others from two each, closing back on
 		// vertices 2 and 5.
-		QuadBuffer quads = job.createQuadBuffer(3, 8);
+		QuadBuffer quads = job.createQuadBuffer(3, GL.GL_QUAD_STRIP);
 		quads.putQuad(2, 5, 0, 3);
 		quads.putQuad(1, 4);
 		quads.putQuad(2, 5);
@@ -38,7 +40,7 @@ public class TrianglePillar extends VertexArrayMesh {
 			// The buffer holds exactly one triangle per requested cap.
 			if(cap1 && cap2)				
 				numberOfTriangles = 2;
-			TriangleBuffer triangles = job.createTriangleBuffer(numberOfTriangles, 4);
+			TriangleBuffer triangles = job.createTriangleBuffer(numberOfTriangles, GL.GL_TRIANGLES);
 			// The two caps list their corners in opposite order, so they face opposite ways.
 			if(cap1)
 				triangles.putTriangle(0, 2, 1);

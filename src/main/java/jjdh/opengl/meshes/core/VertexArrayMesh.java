@@ -15,8 +15,8 @@ public abstract class VertexArrayMesh extends AbstractMesh {
 	 */
 	protected VertexArrayJob job = new VertexArrayJob();
 	
-	public void bind (GL gl, boolean texture2d){
-		job.bind(gl, texture2d);
+	public void bind (GL gl, boolean vbo){
+		job.bind(gl, vbo);
 	}
 			
 	@Override

@@ -59,7 +59,7 @@ public class FountainCalculator extends AbstractParticleEffectCalculator<Particl
             {
                 Particle p = dpIt.next();
 
-                p.setLiveSpan((int)(maxLiveSpanThird * 2 + random.nextInt(maxLiveSpanThird)));
+                p.setLiveSpan(maxLiveSpanThird * 2 + random.nextInt(maxLiveSpanThird));
                 p.setAge(0);
                 p.setPosition(position.clone());
                 // Height is replaced by a random value in [0, 1).
