@@ -19,11 +19,11 @@ public class JDisplayModeButton extends JButton
 		this.setEnabled(enabled);
 		// Each device mode is wrapped in a Mode, and the dialog lists the options by their
 		// toString().
-		DisplayMode[] displayModes2 = FrameCreator.getDisplayModes();
-		this.displayModes = new Mode[displayModes2.length];
-		for(int i = 0; i < displayModes2.length; i++)
+		DisplayMode[] deviceModes = FrameCreator.getDisplayModes();
+		this.displayModes = new Mode[deviceModes.length];
+		for(int i = 0; i < deviceModes.length; i++)
 		{
-			this.displayModes[i] = new Mode(displayModes2[i]);
+			this.displayModes[i] = new Mode(deviceModes[i]);
 		}
 
 		// Sets currentMode from the device's current mode, so getDisplayMode() has a value as soon

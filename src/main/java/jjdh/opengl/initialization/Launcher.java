@@ -185,9 +185,9 @@ public class Launcher {
     protected void reloadClasses() {
         ResourceProvider p = StandardProvider.getInstance();
         try {
-            Class<?> programCLass = Resources.classObjectLoader
+            Class<?> programClass = Resources.classObjectLoader
                     .load("jjdh|opengl|program|StandardOpenGLProgram.class");
-            Collection<?> c = ClassTools.getInstances(programCLass,
+            Collection<?> c = ClassTools.getInstances(programClass,
                     p.getRoot().get("jjdh|opengl|exercises|")
                             .getChildsRecursive(".class"));
             programList.setListData(c.toArray());
@@ -207,14 +207,14 @@ public class Launcher {
      * failure, including a class that is not an OpenGLProgram, is shown with its full stack trace,
      * and the launcher stays visible.
      */
-    protected void launchProgram(Class<?> programCLass) {
+    protected void launchProgram(Class<?> programClass) {
         try {
-            programList.setSelectedValue(programCLass, true);
-            launchProgram((OpenGLProgram) programCLass.newInstance());
+            programList.setSelectedValue(programClass, true);
+            launchProgram((OpenGLProgram) programClass.newInstance());
         } catch (Throwable t) {
             StringWriter sw = new StringWriter(100);
             Formatter f = new Formatter(sw);
-            f.format("The program %s seems to be corrupted !%n", programCLass);
+            f.format("The program %s seems to be corrupted !%n", programClass);
             f.format("Exact technical description:%n");
             t.printStackTrace(new PrintWriter(sw));
             JOptionPane.showMessageDialog(frame, sw.toString(),

@@ -22,8 +22,8 @@ public class AbstractJoglInputListener extends JoglInputAdapter {
 	/** The continuous actions. */
 	private Map<Integer, IContinuousAction> continuousActions = null;
 	
-	/** The singluar actions. */
-	private Map<Integer, ISingularAction> singluarActions = new HashMap<>();
+	/** The singular actions. */
+	private Map<Integer, ISingularAction> singularActions = new HashMap<>();
 	
 	/** The program. */
 	private OpenGLProgram program = null;
@@ -151,8 +151,8 @@ public class AbstractJoglInputListener extends JoglInputAdapter {
 		// actions, so one click can trigger both kinds.
 		int keyCode = mouseButtonToKeyCode(event.getButton());
 
-		if (singluarActions.containsKey(keyCode)) {
-			singluarActions.get(keyCode).execute();
+		if (singularActions.containsKey(keyCode)) {
+			singularActions.get(keyCode).execute();
 		}
 	}
 
@@ -279,8 +279,8 @@ public class AbstractJoglInputListener extends JoglInputAdapter {
 		}
 
 		// Singular actions fire on release, once per release, rather than on press.
-		if (singluarActions.containsKey(event.getKeyCode())) {
-			singluarActions.get(event.getKeyCode()).execute();
+		if (singularActions.containsKey(event.getKeyCode())) {
+			singularActions.get(event.getKeyCode()).execute();
 		}
 	}
 
@@ -314,7 +314,7 @@ public class AbstractJoglInputListener extends JoglInputAdapter {
 	 */
 	@Override
 	public void bindAction(int keyCode, ISingularAction action) {
-		singluarActions.put(keyCode, action);
+		singularActions.put(keyCode, action);
 	}
 
 	/*
@@ -344,7 +344,7 @@ public class AbstractJoglInputListener extends JoglInputAdapter {
 	 * ISingularAction)
 	 */
 	public void unbindAction(ISingularAction action) {
-		Iterator<Map.Entry<Integer, ISingularAction>> iterator = singluarActions.entrySet().iterator();
+		Iterator<Map.Entry<Integer, ISingularAction>> iterator = singularActions.entrySet().iterator();
 		while (iterator.hasNext()) {
 			Map.Entry<Integer, ISingularAction> entry = iterator.next();
 			if (entry.getValue() == action) {
@@ -362,7 +362,7 @@ public class AbstractJoglInputListener extends JoglInputAdapter {
 	public void unbindAction(int keyCode) {
 		// Clears the code from both maps.
 		continuousActions.remove(keyCode);
-		singluarActions.remove(keyCode);
+		singularActions.remove(keyCode);
 	}
 
 	/**
@@ -410,7 +410,7 @@ public class AbstractJoglInputListener extends JoglInputAdapter {
 		}
 		formatter.format("%n");
 		formatter.format("Singular Actions:%n");
-		for (Map.Entry<Integer, ISingularAction> entry : singluarActions.entrySet()) {
+		for (Map.Entry<Integer, ISingularAction> entry : singularActions.entrySet()) {
 			formatter.format("%10s - %s%n", KeyEvent.getKeyText(entry.getKey()), entry.getValue().getDescription());
 		}
 

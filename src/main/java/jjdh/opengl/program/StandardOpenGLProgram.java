@@ -174,7 +174,7 @@ public abstract class StandardOpenGLProgram extends AbstractOpenGLProgram
         // text is placed at that depth.
         gl.glTranslatef(0, 0, -10F);
         gl.glRasterPos2f(-3.5F, +3.0F);
-        glut.glutBitmapString(4, model.getCounter().toString());
+        glut.glutBitmapString(GLUT.BITMAP_TIMES_ROMAN_10, model.getCounter().toString());
     }
 
     /**

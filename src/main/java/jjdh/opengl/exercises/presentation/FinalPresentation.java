@@ -261,16 +261,16 @@ public class FinalPresentation extends StandardOpenGLProgram {
 		this.triggerFootballNode = footballTextureNode;
 	}
 
-	protected void createNewTriggerPoint(ScenegraphNode scenegrahNode,
+	protected void createNewTriggerPoint(ScenegraphNode scenegraphNode,
 			ITriggerable event, float... position) {
-		this.createNewTriggerPoint(scenegrahNode, event, false, position);
+		this.createNewTriggerPoint(scenegraphNode, event, false, position);
 	}
 
-	protected void createNewTriggerPoint(ScenegraphNode scenegrahNode,
+	protected void createNewTriggerPoint(ScenegraphNode scenegraphNode,
 			ITriggerable event, boolean boom, float... position) {
 		// root
 		MovementNode rootNode = new MovementNode(position[0] - 1, position[1]
-				- 1, position[2] - 1, scenegrahNode);
+				- 1, position[2] - 1, scenegraphNode);
 		Material material = new Material();
 		material.setEmission(0f, 0f, 0f, 1);
 		material.setColor(0.1f, 0.1f, 0.1f, 1f);
@@ -654,12 +654,12 @@ public class FinalPresentation extends StandardOpenGLProgram {
 	@SuppressWarnings("unchecked")
 	protected void initParticleEffects() {
 		// Dragons breach fire
-		float[] particleRBGA = { 4, 6, 2 };
+		float[] particleScale = { 4, 6, 2 };
 		ParticleEffect particleEngine = new ParticleEffect(
 				new FireCalculator(new Vector3D(0, 0, 0),
 						new Vector3D(0, 0.9f, 0), 1, 7), new FireRenderer(
 						Resources.textureLoader.load("fire2_grey.png"),
-						particleRBGA));
+						particleScale));
 
 		MovementNode particlePositionNode = new MovementNode(124, -7, -50,
 				new ParticleEffectNode(particleEngine));

@@ -22,8 +22,7 @@ public class Task03VertexArray extends Task03 {
 	protected FloatBuffer createFloatBuffer(int size) {
 		ByteBuffer byteBuffer = ByteBuffer.allocateDirect(8 * size);
 		byteBuffer.order(ByteOrder.nativeOrder());
-		FloatBuffer floatBuffer = byteBuffer.asFloatBuffer();
-		return floatBuffer;
+		return byteBuffer.asFloatBuffer();
 	}
 
 	/**
@@ -38,11 +37,11 @@ public class Task03VertexArray extends Task03 {
 
 		float vertices[][][] = new float[sides][2][3];
 		// The step angle is in radians, about 0.196 for 32 sides.
-		double angleDegrees = (2.0 * Math.PI) / sides;
+		double partialAngle = (2.0 * Math.PI) / sides;
 
 		for (int side = 0; side < sides; side++) {
-			float offsetX = radius * (float) Math.sin(side * angleDegrees);
-			float offsetZ = radius * (float) Math.cos(side * angleDegrees);
+			float offsetX = radius * (float) Math.sin(side * partialAngle);
+			float offsetZ = radius * (float) Math.cos(side * partialAngle);
 
 			for (int slice = 0; slice < 2; slice++) {
 				vertices[side][slice][0] = x + offsetX;

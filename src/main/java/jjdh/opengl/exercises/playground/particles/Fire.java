@@ -18,10 +18,10 @@ public class Fire extends StandardOpenGLProgram
 	{
 		super.init(context);
 
-		final float[] fs = { 4, 6, 2 };
+		final float[] scale = { 4, 6, 2 };
 		// This FireRenderer gets its texture from the shared texture loader.
 		this.particleEffect = new ParticleEffect<Particle>(new FireCalculator(new Vector3D(-2, -2, 3), new Vector3D(0f,
-				0.9f, 0f), 1f, 8), new FireRenderer(Resources.textureLoader.load("fire2.png"), fs));
+				0.9f, 0f), 1f, 8), new FireRenderer(Resources.textureLoader.load("fire2.png"), scale));
 
 		// The step rate follows getRenderFPS(), so changing the render rate also changes how fast
 		// the fire evolves.

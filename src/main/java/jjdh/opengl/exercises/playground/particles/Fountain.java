@@ -18,11 +18,11 @@ public class Fountain extends StandardOpenGLProgram
 	{
 		super.init(context);
 
-		final float[] fs = { 2, 3, 2 };
+		final float[] scale = { 2, 3, 2 };
 		// The water renderer is given the grey fire texture rather than a separate water image.
 		this.particleEffect = new ParticleEffect<Particle>(new FountainCalculator(new Vector3D(0, 0, 0), 0.23f,
 				new Vector3D(0f, -0.01f, 0f), 400, 7, 120), new FountainRendererWater(Resources.textureLoader
-				.load("fire2_grey.png"), fs));
+				.load("fire2_grey.png"), scale));
 
 		// As in Fire, stepping is tied to the render frame rate, so a different FPS means a faster
 		// or slower fountain.
