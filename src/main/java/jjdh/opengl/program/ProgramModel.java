@@ -4,7 +4,9 @@ import java.awt.Rectangle;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.media.opengl.GL;
 
@@ -55,6 +57,9 @@ public class ProgramModel implements Runnable {
     protected List<Renderer> rendererList;
 
     protected List<GlassPaneRenderer> glassPaneRendererList;
+
+    /** Touched only on the GL scheduler: what has been initialized without failing. */
+    protected Set<Initable> initialized = new HashSet<Initable>();
 
     /**
      * Constructs a new {@link ProgramModel} based on the given program's
@@ -112,7 +117,8 @@ public class ProgramModel implements Runnable {
     protected void init(final Initable initable) {
         // The work runs later as a task on the GL scheduler, with the context made current around
         // it. Any failure is printed and swallowed, so a failed init never reaches the caller; the
-        // context is released all the same, and a renderer whose init failed is not drawn.
+        // context is released all the same, and a renderer is drawn only once its init has run
+        // without failing.
         glScheduler.execute(new Runnable() {
 
             @Override
@@ -120,6 +126,7 @@ public class ProgramModel implements Runnable {
                 try {
                     context.makeCurrent();
                     initable.init(context);
+                    initialized.add(initable);
                 } catch (Throwable t) {
                     t.printStackTrace();
                     rendererList.remove(initable);
@@ -199,7 +206,7 @@ public class ProgramModel implements Runnable {
      */
     public void addRenderer(final Renderer renderer) {
         // Init is only queued. The renderer joins the list at once, without waiting for that task
-        // to run.
+        // to run, but is drawn only after it.
         init(renderer);
         rendererList.add(renderer);
     }
@@ -358,13 +365,15 @@ public class ProgramModel implements Runnable {
             program.getCamera().getHandler().apply(gl);
 
             for (Renderer renderer : rendererList) {
-                renderer.display();
+                if (initialized.contains(renderer))
+                    renderer.display();
             }
             gl.glPopMatrix();
 
             // glass panes are drawn without the camera transform
             for (GlassPaneRenderer renderer : glassPaneRendererList) {
-                renderer.displayGlassPane();
+                if (initialized.contains(renderer))
+                    renderer.displayGlassPane();
             }
 
             // The swap comes after the glass panes, so they are part of the same shown frame.
